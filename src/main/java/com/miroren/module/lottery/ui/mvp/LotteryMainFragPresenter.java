@@ -1,0 +1,78 @@
+package com.miroren.module.lottery.ui.mvp;
+
+import com.valsanor.common.base.mvp.BasePresenter;
+import com.miroren.module.lottery.bean.LotteryDetail;
+import com.miroren.module.lottery.ui.mvp.contract.LotteryMainFragmentContract;
+import com.miroren.module.lottery.ui.mvp.model.LotteryMainFragModel;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class LotteryMainFragPresenter extends BasePresenter<LotteryMainFragModel, LotteryMainFragmentContract.View> implements LotteryMainFragmentContract.Presenter {
+
+
+    @Override
+    protected LotteryMainFragModel createModule() {
+        return new LotteryMainFragModel(getLifecycleOwner());
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    /**
+     * pagenum is passed to the model unchanged. onError is empty, so after a failure the view
+     * receives no callback at all.
+     */
+    public void getData(String pagenum) {
+        getModel().getData(pagenum).subscribe(new Observer<LotteryDetail>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(LotteryDetail lotteryDetail) {
+                getView().showData(lotteryDetail);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * The latest qishu string goes to the view as received. A failure produces no view callback.
+     */
+    public void getQish() {
+        getModel().getLatestLotteryQishu().subscribe(new Observer<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(String s) {
+                getView().showLotteryQishu(s);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

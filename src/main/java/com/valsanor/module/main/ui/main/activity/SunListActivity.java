@@ -1,0 +1,23 @@
+package com.valsanor.module.main.ui.main.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valsanor.module.main.R;
+
+/**
+ * A plain AppCompatActivity with no presenter or view binding. The ic_back view only finishes it.
+ */
+public class SunListActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sun_list);
+
+        findViewById(R.id.ic_back).setOnClickListener((v) -> {
+            finish();
+        });
+    }
+}
