@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
@@ -60,14 +61,15 @@ import java.util.List;
  * sign-in, the new-user packet and draw results. Several of these dialogs are gated by rewarded
  * videos.
  */
+@Route(path = "/home/HomeFragment")
 public class MainFragment extends BaseMvpFragment<MainPresenter> implements MainContract.View, TTAdUtils.TTAdListener {
     @BindView(R2.id.home_top_shaidan_view)
     VerticalBannerView home_top_shaidan_view;
     @BindView(R2.id.appbar_layout)
     AppBarLayout appbar_layout;
-    @BindView(R2.id.spaceStatusView)
+    @BindView(R2.id.space_status_view)
     Space spaceStatusView;
-    @BindView(R2.id.pstTab)
+    @BindView(R2.id.pst_tab)
     PagerSlidingTabStrip pstTab;
     @BindView(R2.id.viewPager)
     ViewPager viewPager;
@@ -77,7 +79,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
     TextView home_top_price_tv;
     @BindView(R2.id.home_top_prize_new_tv)
     TextView home_top_prize_new_tv;
-    @BindView(R2.id.pullToRefreshLayout)
+    @BindView(R2.id.pull_to_refresh)
     SmartRefreshLayout pullToRefreshLayout;
     @BindView(R2.id.home_top_new_ll)
     LinearLayout home_top_new_ll;
@@ -207,9 +209,10 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         tickseekbar.setMax(homeDataBean.getNewMoneyDisplay());
         tickseekbar.setProgress(homeDataBean.getOwnRedPacket());
         tickseekbar.setDecimalScale(2);
-        // Uses the same once-a-day check as onVisible, but the date is stored only in onVisible.
+        // Uses the same once-a-day check as onVisible, and stores the date as onVisible does.
         if (!SharedPrefHelper.getInstance().getShowNewPeople().equals(DateUtils.getCurrentDateStr())) {
             showNewPeopleDialog(homeDataBean.getNewMoneyDisplay() + "");
+            SharedPrefHelper.getInstance().setIsShowNewPeople(DateUtils.getCurrentDateStr());
         }
 
     }

@@ -3,6 +3,7 @@ package com.valsanor.common.net;
 import android.text.TextUtils;
 
 import com.valsanor.common.base.BaseApplication;
+import com.valsanor.common.base.R;
 import com.valsanor.common.bean.WXUserInfo;
 import com.valsanor.common.net.request.RequestParam;
 import com.valsanor.common.spfs.SharedPrefHelper;
@@ -314,28 +315,28 @@ public class ParamUtils {
      * 获取红包链接
      */
     public static String H5_redPacket() {
-        return "https://203.0.113.1:8091/#/redPacket?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.i().getString(R.string.h5_base) + "/#/redPacket?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***
      * 摇一摇
      */
     public static String H5_shake() {
-        return "https://203.0.113.1:8091/#/shake?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.i().getString(R.string.h5_base) + "/#/shake?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***
      * 用户条约
      */
     public static String H5_userAgreement() {
-        return "https://policy.example/app/userAgreement?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.i().getString(R.string.h5_base) + "/app/userAgreement?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***
      * 隐私政策
      */
     public static String H5_privacyPolicy() {
-        return "https://policy.example/app/privacyPolicy?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.i().getString(R.string.h5_base) + "/app/privacyPolicy?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***

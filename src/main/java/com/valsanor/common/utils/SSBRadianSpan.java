@@ -41,7 +41,7 @@ public class SSBRadianSpan extends ReplacementSpan {
         float textX = 30;
 
         // 16 / 2 is integer division, so 8 is added.
-        RectF rectF = new RectF(x, top, measureText(paint, charSequence, start, end) + x + textX, fm.bottom - fm.top + 16 / 2);
+        RectF rectF = new RectF(x, top, measureText(paint, charSequence, start, end) + x + textX, top + fm.bottom - fm.top + 16 / 2);
 
 
         paint.setColor(backgroundColor);

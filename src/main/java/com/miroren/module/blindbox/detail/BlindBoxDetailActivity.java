@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.lxj.xpopup.XPopup;
@@ -61,6 +62,7 @@ import org.json.JSONException;
  * Detail screen for one blind box: pricing, commodity grid, probabilities, barrage and the single
  * and five-box Alipay payment flow.
  */
+@Route(path = "/blindbox_home/BlindBoxDetailActivity")
 public class BlindBoxDetailActivity extends BaseActionBarActivity<BlindBoxMainPresenter> implements BlindBoxMainContract.View, PaymentDialog.OnPayListener {
 
 
@@ -80,9 +82,9 @@ public class BlindBoxDetailActivity extends BaseActionBarActivity<BlindBoxMainPr
     LinearLayout blind_box_select_ll;
     @BindView(R2.id.recyclerView_select)
     RecyclerView recyclerView_select;
-    @BindView(R2.id.recycleView)
+    @BindView(R2.id.recycle_view)
     RecyclerView recycleView;
-    @BindView(R2.id.recycleView2)
+    @BindView(R2.id.recycle_view2)
     RecyclerView recycleView2;
 
     @BindView(R2.id.gailv_yincang_tv)
@@ -153,7 +155,7 @@ public class BlindBoxDetailActivity extends BaseActionBarActivity<BlindBoxMainPr
             @Override
             public void OnClickItemListenr(String name, Float price) {
                 Bundle bundle = new Bundle();
-                bundle.putString("boxId", boxId);
+                bundle.putString("boxId", name);
                 bundle.putString("price", "" + price);
                 ARouter.getInstance().build("/blindbox_home/BlindBoxDetailActivity").with(bundle).navigation();
             }

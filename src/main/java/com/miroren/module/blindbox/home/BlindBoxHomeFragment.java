@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.valsanor.common.base.BaseMvpFragment;
+import com.valsanor.common.base.adapter.listener.OnListItemClickListener;
 import com.valsanor.common.manage.ActivityToActivity;
 import com.valsanor.common.spfs.SharedPrefHelper;
 import com.valsanor.common.utils.EventBusUtils;
@@ -40,6 +42,7 @@ import java.util.List;
  * Home tab that lists blind boxes in a two-column grid plus a horizontal strip of recent
  * unboxings. Later pages are appended to the grid.
  */
+@Route(path = "/blindbox_home/BlindBoxHomeFragment")
 public class BlindBoxHomeFragment extends BaseMvpFragment<BlindBoxMainPresenter> implements
         BlindBoxMainContract.View {
 
@@ -161,9 +164,9 @@ public class BlindBoxHomeFragment extends BaseMvpFragment<BlindBoxMainPresenter>
         SharedPrefHelper.getInstance().setUserIdLocal(mData.getUserId());
 
         mUnBoxAdapter = new UnBoxItemAdapter(context, mData.getLatestUnbox(),
-                new UnBoxItemAdapter.OnClickItemListenr() {
+                new OnListItemClickListener<LatestUnboxBean>() {
                     @Override
-                    public void OnClickItemListenr(LatestUnboxBean listBean, int position) {
+                    public void onItemClick(LatestUnboxBean listBean, int position) {
                     }
                 });
         recycleView2.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

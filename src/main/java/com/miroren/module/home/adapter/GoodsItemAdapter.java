@@ -57,8 +57,6 @@ public class GoodsItemAdapter extends BaseListAdapter<GoodsBean> {
                 holder.setText(R.id.goods_item_choujiang_tv, "免费抽奖");
                 holder.setBackgroundResource(R.id.goods_item_choujiang_tv, R.drawable.bg_badge_prize_lift_v1);
             }
-            holder.findViewById(R.id.goods_item_choujiang_tv).setOnClickListener(view -> {
-            });
         }
     }
 }

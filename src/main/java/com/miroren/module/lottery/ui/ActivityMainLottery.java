@@ -2,11 +2,13 @@ package com.miroren.module.lottery.ui;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valsanor.common.base.BaseActionBarActivity;
 import com.valsanor.common.base.mvp.BasePresenter;
 import com.miroren.module.lottery.R;
 import com.miroren.module.lottery.utils.LotteryUITools;
 
+@Route(path = "/lottery/ActivityMainLottery")
 public class ActivityMainLottery extends BaseActionBarActivity {
     @Override
     protected int getLayoutId() {

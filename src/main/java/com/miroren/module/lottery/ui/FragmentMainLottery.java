@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsanor.common.activity.RuleDescriptionActivity;
 import com.valsanor.common.base.BaseFragment;
@@ -36,6 +37,7 @@ import java.util.List;
  * Main lottery tab. It shows the current code digit by digit, a rolling winner ticker, this
  * period's winner list and a recommendation child fragment.
  */
+@Route(path = "/lottery/FragmentMainLottery")
 public class FragmentMainLottery extends BaseMvpFragment<LotteryMainFragPresenter> implements LotteryMainFragmentContract.View {
     @BindView(R2.id.txt_date_number)
     TextView tvDateNumber;

@@ -8,11 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.valsanor.common.activity.AllRuleActivity;
@@ -47,6 +49,7 @@ import java.util.List;
  * Goods detail screen. A user holds at most six codes for the item. Each further code is earned by
  * finishing a reward video, then generated locally, shown and saved.
  */
+@Route(path = "/lottery/LotteryGoodsInfoMainActivity")
 public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsInfoPresenter>
         implements LotteryGoodsInfoContract.View, View.OnClickListener, TTAdUtils.TTAdListener {
     @BindView(R2.id.layout_back)
@@ -309,7 +312,7 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
         long random = RandomTools.getRandomNumber(7);
         // The code is added locally before saving, so the dialog and the six-code checks see it at
         // once.
-        ownLotteryCode.add(String.valueOf(random));
+        ownLotteryCode.add(String.format("%07d", random));
 
         LotteryGetLotteryCodeFragmentDialog dialog = new LotteryGetLotteryCodeFragmentDialog();
         dialog.setList(ownLotteryCode);
@@ -374,6 +377,11 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
     @Override
     public void onVideoShowCompleteListener(String rewardName) {
         isVideoShowComplete = true;
+        // No video page covered this screen (it was never paused), so no onResume follows: grant now.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            isVideoShowComplete = false;
+            showLotteryCodeDialog();
+        }
     }
 
     @Override

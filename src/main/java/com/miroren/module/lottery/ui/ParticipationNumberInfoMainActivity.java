@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsanor.common.activity.RuleDescriptionActivity;
 import com.valsanor.common.base.BaseFragment;
@@ -39,6 +40,7 @@ import java.util.List;
 /**
  * 参与详情
  */
+@Route(path = "/lottery/ParticipationNumberInfoMainActivity")
 public class ParticipationNumberInfoMainActivity
         extends BaseMvpActivity<ParticipationRecordInfoPresenter> implements ParticipationRecordInfoContract.View {
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 参与记录
  */
+@Route(path = "/lottery/ParticipationRecordMainActivity")
 public class ParticipationRecordMainActivity extends BaseMvpActivity<ParticipationRecordPresenter>
         implements ParticipationRecordContract.View {
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsanor.common.base.BaseFragment;
 import com.valsanor.common.base.BaseMvpActivity;
@@ -30,6 +31,7 @@ import com.miroren.module.lottery.widget.LotteryViewFlipper;
  * Screen for one draw issue, whose number arrives as the "qishu" extra. It shows that issue's
  * codes, a rolling flipper and similar recommendations.
  */
+@Route(path = "/lottery/ParticipationWaitNumberMainActivity")
 public class ParticipationWaitNumberMainActivity extends BaseMvpActivity<ParticipationWaitPresenter> implements ParticipationWaitContract.View {
     @BindView(R2.id.txt_date_number)
     TextView tvDateNumber;

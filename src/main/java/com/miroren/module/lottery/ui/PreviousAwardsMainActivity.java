@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valsanor.common.base.BaseMvpActivity;
 import com.miroren.module.lottery.R;
 import com.miroren.module.lottery.R2;
@@ -22,6 +23,7 @@ import java.util.List;
 /**
  * Lists past draw results. It takes no extras and loads everything in one request.
  */
+@Route(path = "/lottery/PreviousAwardsMainActivity")
 public class PreviousAwardsMainActivity extends BaseMvpActivity<PreviousAwardsPresenter> implements PreviousAwardsContract.View {
     @BindView(R2.id.rv_history)
     RecyclerView rvHistory;

@@ -119,8 +119,8 @@ public class BlindBoxWarehouseActivity extends BaseMvpActivity<BlindBoxUIPresent
                 mBlindBoxDetailBottomRightTv.setText("五连绝世 ¥" + right);
             }
             // Without a box id the pay bar is hidden. The click handlers also reject an empty
-            // boxId.
-            if (TextUtils.isEmpty(boxId)) {
+            // boxId. Without box_price (e.g. from FragmentShoppingMallFragment) there is no price to pay.
+            if (TextUtils.isEmpty(boxId) || TextUtils.isEmpty(box_price)) {
                 payRoot.setVisibility(View.GONE);
 
             }
@@ -161,7 +161,6 @@ public class BlindBoxWarehouseActivity extends BaseMvpActivity<BlindBoxUIPresent
                     Toast.makeText(getContext(), "盲盒ID为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                getPresenter().notifyOderNumber();
               // The five-draw dialog is priced with right, for example "50.0".
               new XPopup.Builder(getContext())
                         .asCustom(new PaymentDialog(getContext(), yue, String.valueOf(right), new PaymentDialog.OnPayListener() {
@@ -172,7 +171,7 @@ public class BlindBoxWarehouseActivity extends BaseMvpActivity<BlindBoxUIPresent
                                 BlindBoxWarehouseActivity.this.bean = null;
                                 BlindBoxWarehouseActivity.this.bean = bean;
                                 //支付 创建订单号
-                                getPresenter().notifyOderNumber();
+                                getPresenter().notifyOderFiveNumber();
                                 showLoading();
 
                             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -30,6 +31,7 @@ import java.util.List;
  * Shows categories in one list and the goods of the selected category in the other. Tapping a
  * goods item opens BlindBoxWarehouseActivity without box_price.
  */
+@Route(path = "/unbox/FragmentMainLottery")
 public class FragmentShoppingMallFragment extends BaseMvpFragment<FShoppingMallPresenter>
         implements FShoppingMallContract.View, AdapterCategoryBar.CategorySelect, AdapterCategoryGoods.GoodsSelect {
     @BindView(R2.id.rv_category)
@@ -131,7 +133,7 @@ public class FragmentShoppingMallFragment extends BaseMvpFragment<FShoppingMallP
             refreshLayout.finishRefresh();
             adapterCategoryGoods.setList(goodsList.list);
             if (adapterCategoryGoods.getItemCount() > 0) {
-                rvCategory.scrollToPosition(0);
+                rvGoods.scrollToPosition(0);
             }
         } else {
             adapterCategoryGoods.addList(goodsList.list);

@@ -15,6 +15,9 @@ import com.valsanor.common.manage.ActivityToActivity;
 import com.valsanor.common.net.ParamUtils;
 import com.valsanor.common.utils.ValidUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * 支付
  */
@@ -45,7 +48,7 @@ public class PaymentDialog extends BottomPopupView {
     private Context context;
     private String yue, price;
     private PaymentDialog.OnPayListener listener;
-    float payPrice;
+    BigDecimal payPrice;
 
     public PaymentDialog(Context context, String yue, String price, OnPayListener listener) {
         super(context);
@@ -90,9 +93,9 @@ public class PaymentDialog extends BottomPopupView {
         mTvYe.setText("余额 ¥" + Float.parseFloat(yue));
 
         // Balance is deducted by default because isChecked starts true. Price 30 and balance 12.5
-        // give 17.5元; a balance above the price shows 0.00元, never a negative amount.
-        payPrice = Float.parseFloat(price) - Float.parseFloat(yue);
-        if(payPrice > 0){
+        // give 17.50元; a balance above the price shows 0.00元, never a negative amount.
+        payPrice = new BigDecimal(price).subtract(new BigDecimal(yue)).setScale(2, RoundingMode.HALF_UP);
+        if(payPrice.signum() > 0){
             mTvSfTxt.setText(payPrice + "元");
         }else{
             mTvSfTxt.setText("0.00元");
@@ -106,13 +109,13 @@ public class PaymentDialog extends BottomPopupView {
                 if (isChecked) {
                     mRbSettingYue.setBackgroundResource(R.mipmap.ic_yue_normal);
                     isChecked = false;
-                    payPrice = Float.parseFloat(price);
+                    payPrice = new BigDecimal(price).setScale(2, RoundingMode.HALF_UP);
                 } else {
                     mRbSettingYue.setBackgroundResource(R.mipmap.ic_yue_select);
                     isChecked = true;
-                    payPrice = Float.parseFloat(price) - Float.parseFloat(yue);
+                    payPrice = new BigDecimal(price).subtract(new BigDecimal(yue)).setScale(2, RoundingMode.HALF_UP);
                 }
-                if(payPrice > 0){
+                if(payPrice.signum() > 0){
                     mTvSfTxt.setText(payPrice + "元");
                 }else{
                     mTvSfTxt.setText("0.00元");

@@ -75,6 +75,7 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
                 result -> {
                     dismissLoading();
                     ToastUtils.show("绑定成功");
+                    getAppUserInfo();
                 }, error -> {
                     getView().onError("", error.getMessage());
                 });
@@ -149,7 +150,7 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
 
             @Override
             public void onError(Throwable e) {
-
+                dismissLoading();
             }
 
             @Override

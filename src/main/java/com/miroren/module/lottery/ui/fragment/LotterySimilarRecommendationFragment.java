@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsanor.common.base.BaseMvpFragment;
 import com.valsanor.common.bean.LotteryGoodsBean;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 /**
  * 类似推荐 fragment
  */
+@Route(path = "/lottery/LotterySimilarRecommendationFragment")
 public class LotterySimilarRecommendationFragment extends BaseMvpFragment<LSimilarRecPresenter> implements LSimilarRecommendationContract.View {
 
     @BindView(R2.id.rv_goods)

@@ -59,7 +59,7 @@ public class LotteryGoodsInfoPresenter extends BasePresenter<LotteryGoodsInfoMod
         // The check counts characters, so 1234567 is sent as "1234567" while 123456 or 12345678
         // are dropped with no view callback. A negative value such as -123456 also has seven
         // characters and passes.
-        String numberStr = String.valueOf(num);
+        String numberStr = String.format("%07d", num);
         if (numberStr.length() == 7) {
             getModel().saveNumber(numberStr, goodId, userId).subscribe(response -> {
                 getView().showSaveNumber(0);

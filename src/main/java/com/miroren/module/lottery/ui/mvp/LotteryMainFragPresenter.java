@@ -39,7 +39,7 @@ public class LotteryMainFragPresenter extends BasePresenter<LotteryMainFragModel
 
             @Override
             public void onError(Throwable e) {
-
+                getView().onError(e, e.getMessage());
             }
 
             @Override

@@ -72,7 +72,7 @@ public class FShoppingMallPresenter extends BasePresenter<FShoppingMallModel, FS
 
             @Override
             public void onError(Throwable e) {
-
+                getView().onError(e,e.getMessage());
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsanor.common.base.BaseActivity;
 import com.valsanor.common.base.BaseApplication;
@@ -29,6 +30,7 @@ import java.util.List;
  * Hosts the tab fragments in fl_context and switches them with the rg_main radio group. Each
  * fragment is added once and afterwards is only shown or hidden.
  */
+@Route(path = "/main/MainActivity")
 public class MainActivity extends BaseActivity {
 
     RadioGroup mainTab;

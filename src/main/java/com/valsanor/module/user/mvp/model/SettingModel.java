@@ -17,6 +17,6 @@ public class SettingModel extends BaseModel implements SettingContract.Model {
     @Override
     public Observable<String> unbindWechat() {
         return NetworkManage.createPostForm().request(getLifecycleOwner(),
-                "/personalCenter/getAddressInfoList",ParamUtils.getUserId());
+                "/user/unbindWechat",ParamUtils.getUserId());
     }
 }

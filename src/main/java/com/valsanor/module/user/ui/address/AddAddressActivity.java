@@ -101,7 +101,6 @@ public class AddAddressActivity extends BaseActionBarActivity<AddressPresenter> 
             } else {
                 getPresenter().saveAddressInfo(name, phone, mark, addr, isDefault);
             }
-            finish();
         } else if (view.getId() == R.id.tv_choose_area || view.getId() == R.id.iv_location) {
             JDCityPicker mCityPicker = new JDCityPicker();
             JDCityConfig jdCityConfig = new JDCityConfig.Builder().build();

@@ -1,5 +1,6 @@
 package com.valsanor.module.user.ui.order;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -204,6 +205,17 @@ public class MyOrderActivity extends BaseActionBarActivity<MyOrderPresenter> imp
     @Override
     protected MyOrderPresenter createPresenter() {
         return new MyOrderPresenter();
+    }
+
+    /**
+     * 支付失败页由列表Fragment以本Activity打开，结果转给Fragment（重新支付）
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

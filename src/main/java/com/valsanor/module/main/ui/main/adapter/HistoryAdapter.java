@@ -34,9 +34,9 @@ public class HistoryAdapter extends BaseListAdapter<HistoryDryingSheet> {
 
     @Override
     public void onBindData(SuperViewHolder holder, int viewType, int position, HistoryDryingSheet item) {
-        holder.setText(R.id.btn_number, "" + item.getQishu());
+        holder.setText(R.id.btn_number, "" + item.getWinnerCode());
         holder.setText(R.id.tv_name, item.getNickname());
-        holder.setText(R.id.tv_time, item.getWinnerCode() + "期中奖");
+        holder.setText(R.id.tv_time, item.getQishu() + "期中奖");
         holder.setText(R.id.tv_content, item.getDes());
 
         RequestOptions options = RequestOptions.circleCropTransform();

@@ -38,9 +38,9 @@ public class SunAdapter extends BaseListAdapter<DryingSheet> {
 
     @Override
     public void onBindData(SuperViewHolder holder, int viewType, int position, DryingSheet item) {
-        holder.setText(R.id.btn_number, "" + item.getQishu());
+        holder.setText(R.id.btn_number, "" + item.getWinnerCode());
         holder.setText(R.id.tv_name, item.getNickname());
-        holder.setText(R.id.tv_time, item.getWinnerCode() + "期中奖");
+        holder.setText(R.id.tv_time, item.getQishu() + "期中奖");
         holder.setText(R.id.tv_cash, "" + item.getPrice());
         holder.setText(R.id.tv_small_name, item.getCommodityName());
         holder.setText(R.id.tv_content, item.getDes());

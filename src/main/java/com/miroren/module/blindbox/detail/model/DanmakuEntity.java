@@ -1,0 +1,18 @@
+package com.miroren.module.blindbox.detail.model;
+
+import lombok.Data;
+
+/**
+ * One barrage entry: who (name, avatar, level) said what.
+ */
+@Data
+public class DanmakuEntity {
+    public static final int DANMAKU_TYPE_SYSTEM = 0;
+    public static final int DANMAKU_TYPE_USERCHAT = 1;
+
+    private int type;
+    private String name;
+    private String avatar;
+    private int level;
+    private String text;
+}

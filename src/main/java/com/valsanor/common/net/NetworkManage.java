@@ -1,0 +1,133 @@
+package com.valsanor.common.net;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.valsanor.common.net.network.NetWork;
+import com.valsanor.common.net.request.RequestParam;
+import com.valsanor.common.net.response.ResponseDto;
+import com.valsanor.common.profile.ProfileManager;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 网络请求：createGet()为带查询串的GET，createPostForm()为表单POST。
+ * 请求经NetWork的OkHttp客户端（HeadInterceptor加公共请求头）发出，解析统一返回格式ResponseDto，
+ * 成功时把data交给onNext（data为null时RxJava报"onNext called with null"），失败时以msg为错误信息。
+ * 结果在主线程回调，LifecycleOwner销毁（ON_DESTROY）时自动取消。
+ */
+public class NetworkManage {
+
+    private static final Gson GSON = new Gson();
+    private static final Type RESPONSE_TYPE = new TypeToken<ResponseDto<JsonElement>>() {
+    }.getType();
+
+    private final boolean post;
+
+    private NetworkManage(boolean post) {
+        this.post = post;
+    }
+
+    public static NetworkManage createGet() {
+        return new NetworkManage(false);
+    }
+
+    public static NetworkManage createPostForm() {
+        return new NetworkManage(true);
+    }
+
+    /**
+     * data原样以字符串返回：JSON字符串去掉引号，数组/对象为其JSON文本
+     */
+    public Observable<String> request(LifecycleOwner owner, String path) {
+        return request(owner, path, new RequestParam());
+    }
+
+    public Observable<String> request(LifecycleOwner owner, String path, RequestParam param) {
+        return request(owner, path, param, String.class);
+    }
+
+    public <T> Observable<T> request(LifecycleOwner owner, String path, RequestParam param, Class<T> cls) {
+        return execute(owner, path, param, cls);
+    }
+
+    public <T> Observable<List<T>> requestList(LifecycleOwner owner, String path, RequestParam param, Class<T> cls) {
+        return execute(owner, path, param, TypeToken.getParameterized(List.class, cls).getType());
+    }
+
+    private <T> Observable<T> execute(LifecycleOwner owner, String path, RequestParam param, Type type) {
+        Observable<T> observable = Observable.<T>create(emitter -> {
+            Call call = NetWork.getRetrofit().callFactory().newCall(buildRequest(path, param));
+            emitter.setCancellable(call::cancel);
+            ResponseDto<JsonElement> dto;
+            try (Response response = call.execute()) {
+                dto = GSON.fromJson(response.body().string(), RESPONSE_TYPE);
+            } catch (Exception e) {
+                // tryOnError: a request cancelled by dispose fails here with no one left to tell
+                emitter.tryOnError(e);
+                return;
+            }
+            if (dto.getCode() != ResponseDto.SUCCESS) {
+                emitter.onError(new Exception(dto.getMsg()));
+                return;
+            }
+            emitter.onNext(parseData(dto.getData(), type));
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return observable.doOnSubscribe(disposable -> owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    disposable.dispose();
+                }
+            }
+        }));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T parseData(JsonElement data, Type type) {
+        if (data == null || data.isJsonNull()) {
+            return null;
+        }
+        if (type == String.class) {
+            return (T) (data.isJsonPrimitive() ? data.getAsString() : data.toString());
+        }
+        return GSON.fromJson(data, type);
+    }
+
+    /**
+     * 相对路径（"/box/getInfo"）直接拼在服务器地址后，完整地址（http开头）原样使用
+     */
+    private Request buildRequest(String path, RequestParam param) {
+        String url = path.startsWith("http") ? path : ProfileManager.profile().getServiceBase() + path;
+        Map<String, Object> params = param.getParameter();
+        if (post) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                body.add(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+            return new Request.Builder().url(url).post(body.build()).build();
+        }
+        HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            httpUrl.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return new Request.Builder().url(httpUrl.build()).get().build();
+    }
+}

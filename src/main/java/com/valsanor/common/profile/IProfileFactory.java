@@ -1,0 +1,5 @@
+package com.valsanor.common.profile;
+
+public interface IProfileFactory {
+    IProfile createProfile();
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for com.lljjcoder.style.cityjd.JDCityConfig (citypickerview, which no registry
+ * serves). Written from this project's callers: the picker's configuration, i.e. how deep the
+ * picking goes (province - city - district).
+ */
+package com.lljjcoder.style.cityjd;
+
+public class JDCityConfig {
+
+    public enum ShowType {
+        PRO_CITY_DIS
+    }
+
+    private ShowType showType = ShowType.PRO_CITY_DIS;
+
+    public void setShowType(ShowType showType) {
+        this.showType = showType;
+    }
+
+    public static class Builder {
+        public JDCityConfig build() {
+            return new JDCityConfig();
+        }
+    }
+}
