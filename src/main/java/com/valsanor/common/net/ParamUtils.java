@@ -193,7 +193,7 @@ public class ParamUtils {
      */
     public static RequestParam getLotteryRecord() {
         RequestParam param = addCommonParameter();
-        param.addParameter("userId", Integer.valueOf(9));
+        param.addParameter("userId", SharedPrefHelper.getInstance().getUserId());
         return param;
     }
 
