@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -46,6 +47,7 @@ import java.util.Map;
  * per-status order badges, and it routes every entry tap from one click handler. It is refreshed
  * in onResume so values changed elsewhere appear on return.
  */
+@Route(path = "/user/UserFragment")
 public class UserFragment extends BaseMvpFragment<UserPresenter> implements UserContract.View {
     @BindView(R2.id.tv_blind_boxes_account)
     TextView mTvBlindBoxesAccount;
