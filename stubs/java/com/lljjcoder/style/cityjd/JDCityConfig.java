@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.lljjcoder.style.cityjd.JDCityConfig (citypickerview, which no registry
  * serves). Written from this project's callers: the picker's configuration, i.e. how deep the
- * picking goes (province - city - district).
+ * picking goes (province - city - district), which is the only depth the stand-in picks.
  */
 package com.lljjcoder.style.cityjd;
 
@@ -11,10 +11,7 @@ public class JDCityConfig {
         PRO_CITY_DIS
     }
 
-    private ShowType showType = ShowType.PRO_CITY_DIS;
-
     public void setShowType(ShowType showType) {
-        this.showType = showType;
     }
 
     public static class Builder {

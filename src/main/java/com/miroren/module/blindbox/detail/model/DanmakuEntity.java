@@ -7,9 +7,6 @@ import lombok.Data;
  */
 @Data
 public class DanmakuEntity {
-    public static final int DANMAKU_TYPE_SYSTEM = 0;
-    public static final int DANMAKU_TYPE_USERCHAT = 1;
-
     private int type;
     private String name;
     private String avatar;
