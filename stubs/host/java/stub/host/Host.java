@@ -1,10 +1,12 @@
 package stub.host;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,5 +32,28 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds or about maxMillis have passed; tells whether it holds. */
+    public static boolean until(BooleanSupplier condition, long maxMillis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + maxMillis;
+        looper.idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            settle(50);
+        }
+        return true;
+    }
+
+    /**
+     * Taps a view as a user would and runs what the tap posted to the main looper (ButterKnife turns its
+     * clicks back on by a posted task; a click left unfinished would ignore every later one in the JVM).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
