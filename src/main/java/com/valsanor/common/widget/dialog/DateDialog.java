@@ -14,9 +14,16 @@ import java.util.Calendar;
 
 /**
  * Bottom dialog with year, month and day wheels, starting at today; the day wheel follows the
- * chosen year and month. Cancel and submit close it.
+ * chosen year and month. Submit hands the picked date to the listener; cancel and submit close it.
  */
 public class DateDialog extends Dialog {
+
+    /**
+     * The picked date: month 1-12, day 1-31.
+     */
+    public interface OnDateSelectListener {
+        void onDateSelect(int year, int month, int day);
+    }
 
     private static final int YEARS = 100;
 
@@ -25,6 +32,7 @@ public class DateDialog extends Dialog {
     WheelView wvDay;
 
     private final int firstYear;
+    private OnDateSelectListener onDateSelectListener;
 
     public DateDialog(Context context) {
         super(context, R.style.common_AppDialog);
@@ -43,6 +51,10 @@ public class DateDialog extends Dialog {
         wvDay.setCurrentItem(today.get(Calendar.DAY_OF_MONTH) - 1);
         wvYear.setOnItemSelectedListener(index -> updateDays());
         wvMonth.setOnItemSelectedListener(index -> updateDays());
+    }
+
+    public void setOnDateSelectListener(OnDateSelectListener onDateSelectListener) {
+        this.onDateSelectListener = onDateSelectListener;
     }
 
     private void updateDays() {
@@ -67,6 +79,10 @@ public class DateDialog extends Dialog {
     }
 
     void onViewClicked(View view) {
+        if (view.getId() == R.id.btnSubmit && onDateSelectListener != null) {
+            onDateSelectListener.onDateSelect(firstYear + wvYear.getCurrentItem(), wvMonth.getCurrentItem() + 1,
+                    wvDay.getCurrentItem() + 1);
+        }
         dismiss();
     }
 }
