@@ -3,7 +3,8 @@
 # maven-dependency-plugin copied to <target>/aar-files, puts their classes in target/classes, and runs
 # Debian's aapt once over src/main/res and the AARs' res. That makes R for the app package, for every
 # module package whose R the code imports (R2 = the same ids under the class name R2) and for each AAR's
-# package, plus the resource apk that Robolectric reads (app.ap_, named in test_config.properties).
+# package, plus the resource apk that Robolectric reads (app.ap_, named in test_config.properties), which
+# also holds src/main/assets.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${2:-$PWD/target}; A=$T/aars; G=$T/generated-sources/r
@@ -28,7 +29,7 @@ for f in "$T"/aar-files/*.aar; do
   pkgs=$pkgs:$pkg
   [ -d "$d/res" ] && res+=(-S "$d/res")
 done
-aapt package -f -m --auto-add-overlay -J "$G" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -J "$G" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   --extra-packages "$pkgs" -I /usr/share/android-framework-res/framework-res.apk -F "$T/app.ap_"
 for p in ${OWN//:/ } com.valsanor.module.main; do
   dir=$G/${p//.//}
