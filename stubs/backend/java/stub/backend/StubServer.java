@@ -5,8 +5,9 @@
  * a message on failure). It reads GET query strings and POST form bodies (UTF-8), does not check
  * `sign`, finds the user by the `userId` parameter or the `deviceid` header (creating one on first
  * contact), and keeps all state in memory, seeded from catalogue.json on the class path. Pictures
- * are solid-colour PNGs it draws itself under /img/, and /h5/ serves the small web pages the app
- * opens. It binds 127.0.0.1 only.
+ * are solid-colour PNGs it draws itself under /img/, /h5/ serves the small web pages the app
+ * opens, and /app/upload/ keeps one uploaded file per device that /app/download/ sends back. It binds
+ * 127.0.0.1 only.
  */
 package stub.backend;
 
@@ -19,8 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -89,6 +92,8 @@ public final class StubServer {
                 send(ex, 200, "image/png", png(path.substring(5)));
             } else if (path.equals("/h5") || path.startsWith("/h5/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/app/upload/uploadFile.json") || path.equals("/app/download/downloadFile.json")) {
+                file(ex, path);
             } else {
                 api(ex, path);
             }
@@ -164,6 +169,48 @@ public final class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---------------------------------------------------------------- files: one uploaded file per device
+
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /** Upload keeps the "file" part of a multipart form for the device (deviceid header); download sends it back. */
+    private void file(HttpExchange ex, String path) throws IOException {
+        String device = String.valueOf(ex.getRequestHeaders().getFirst("deviceid"));
+        if (path.startsWith("/app/download/")) {
+            byte[] file = files.get(device);
+            if (file == null) send(ex, 404, "application/json; charset=utf-8", envelope(404, "暂无文件，请先上传"));
+            else send(ex, 200, "application/octet-stream", file);
+            return;
+        }
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        byte[] body = ex.getRequestBody().readAllBytes();
+        byte[] file = type.contains("boundary=") ? part(body, "--" + type.substring(type.indexOf("boundary=") + 9), "file") : null;
+        if (file == null) {
+            send(ex, 200, "application/json; charset=utf-8", envelope(400, "缺少文件"));
+            return;
+        }
+        files.put(device, file);
+        if (verbose) System.out.println("POST " + path + " " + file.length + " bytes");
+        send(ex, 200, "application/json; charset=utf-8", envelope(200, "上传成功"));
+    }
+
+    /** The content of the form part of that name, or null. */
+    private static byte[] part(byte[] body, String boundary, String name) {
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char per byte: indexes are offsets
+        int at = text.indexOf("name=\"" + name + "\"");
+        int start = at < 0 ? -1 : text.indexOf("\r\n\r\n", at);
+        int end = start < 0 ? -1 : text.indexOf("\r\n" + boundary, start);
+        return end < 0 ? null : Arrays.copyOfRange(body, start + 4, end);
+    }
+
+    private static byte[] envelope(int code, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        reply.add("data", null);
+        return GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- pictures: a solid-colour PNG per name

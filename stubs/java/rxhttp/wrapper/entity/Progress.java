@@ -1,9 +1,18 @@
 /*
  * Stand-in for rxhttp.wrapper.entity.Progress (the RxHttp library, which no registry serves).
- * Written from this project's callers: DownloadResponse only holds one and calls none of its
- * members, so it has none.
+ * Written from this project's callers: how far an upload or download has got, in percent.
  */
 package rxhttp.wrapper.entity;
 
 public class Progress {
+
+    private final int progress;
+
+    public Progress(int progress) {
+        this.progress = progress;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
 }
