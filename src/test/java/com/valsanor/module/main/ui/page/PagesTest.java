@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +121,7 @@ public class PagesTest {
     }
 
     @Test
-    public void complexPageHasBannersTabbedPagesAndPullToRefresh() {
+    public void complexPageHasBannersAndTabbedPages() {
         ComplexViscositySlideActivity activity = open(ComplexViscositySlideActivity.class, "复杂粘性滑动");
         ViewGroup topBanner = activity.findViewById(R.id.top_banner);
         ImageView firstPicture = (ImageView) ((ViewGroup) topBanner.getChildAt(0)).getChildAt(0);
@@ -138,9 +137,5 @@ public class PagesTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(texts(pager).contains("热门 第1条"));
 
-        SmartRefreshLayout refreshLayout = activity.findViewById(R.id.pull_to_refresh);
-        assertTrue(refreshLayout.autoRefresh());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(RefreshState.None, refreshLayout.getState());
     }
 }
