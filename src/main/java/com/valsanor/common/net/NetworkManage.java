@@ -147,6 +147,7 @@ public class NetworkManage {
         }
         return new Request.Builder().url(httpUrl.build()).get().build();
     }
+
     /**
      * 上传文件（multipart表单的file字段）：发送中发出带进度的DownloadResponse，服务器确认后再发出success为true的一个
      */
