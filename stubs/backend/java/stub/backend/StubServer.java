@@ -5,8 +5,8 @@
  * a message on failure). It reads GET query strings and POST form bodies (UTF-8), does not check
  * `sign`, finds the user by the `userId` parameter or the `deviceid` header (creating one on first
  * contact), and keeps all state in memory, seeded from catalogue.json on the class path. Pictures
- * are solid-colour PNGs it draws itself under /img/, and /h5/ serves the small web pages the app
- * opens. It binds 127.0.0.1 only.
+ * are solid-colour PNGs it draws itself under /img/, /h5/ serves the small web pages the app
+ * opens, and /sns/ is WeChat's sign-in server (WeChatOAuth). It binds 127.0.0.1 only.
  */
 package stub.backend;
 
@@ -40,6 +40,7 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Backend backend = new Backend(Backend.Catalogue.load());
+    private final WeChatOAuth wechat = new WeChatOAuth();
     private boolean verbose;
 
     private StubServer(HttpServer http) {
@@ -89,6 +90,12 @@ public final class StubServer {
                 send(ex, 200, "image/png", png(path.substring(5)));
             } else if (path.equals("/h5") || path.startsWith("/h5/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/sns/")) {
+                Map<String, String> params = new HashMap<>();
+                form(ex.getRequestURI().getRawQuery(), params);
+                String host = ex.getRequestHeaders().getFirst("Host");
+                Map<String, Object> reply = wechat.call(path, params, "http://" + (host != null ? host : "127.0.0.1:" + port()));
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             } else {
                 api(ex, path);
             }
