@@ -1,0 +1,127 @@
+package com.valsanor.module.user.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valsanor.common.base.BaseApplication;
+import com.valsanor.common.bean.WXUserInfo;
+import com.valsanor.common.spfs.SharedPrefHelper;
+import com.valsanor.module.main.R;
+import com.valsanor.module.main.ui.main.MainActivity;
+import com.valsanor.module.main.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stub.backend.StubServer;
+import stub.host.Host;
+import stub.host.WeChatUser;
+
+/** WeChat login from the Mine tab: 立即登录, the login button, WeChat's answer, back on the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = StubServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private ActivityController<MainActivity> main;
+    private TextView mine;
+    private WXEntryActivity answer;
+
+    @Before
+    public void loggedOut() {
+        // SharedPrefHelper outlives each test's Application
+        SharedPrefHelper.getInstance().delUserInfo();
+        SharedPrefHelper.getInstance().delWxUserInfo();
+    }
+
+    @After
+    public void grant() {
+        WeChatUser.refuses(false);
+    }
+
+    /** Mine tab -> 立即登录 -> LoginActivity's button -> WeChat answers WXEntryActivity -> back on the Mine tab. */
+    private void login() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.click(main.get().findViewById(R.id.rb_user));
+        assertTrue(Host.until(() -> main.get().findViewById(R.id.tv_go_login) != null, 3000));
+        mine = main.get().findViewById(R.id.tv_go_login);
+        assertEquals("立即登录", mine.getText().toString());
+        Host.click(mine);
+        Intent toLogin = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        Host.click(login.findViewById(R.id.btn_login));
+        assertTrue(login.isFinishing());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(Host.until(() -> app.peekNextStartedActivity() != null, 5000));
+        answer = Robolectric.buildActivity(WXEntryActivity.class, app.getNextStartedActivity()).setup().get();
+    }
+
+    private void backOnMineTab() {
+        main.restart().resume();
+    }
+
+    @Test
+    public void grantedLoginShowsTheWeChatNicknameAndBindsIt() throws Exception {
+        login();
+        assertTrue(Host.until(answer::isFinishing, 5000));
+        backOnMineTab();
+        WXUserInfo wx = SharedPrefHelper.getInstance().getWxUserInfo();
+        assertTrue(Host.until(() -> mine.getText().toString().equals(wx.getNickname()), 5000));
+        JsonObject user = userInfo();
+        assertEquals(wx.getOpenid(), user.get("wechat").getAsString());
+        assertEquals(wx.getNickname(), user.get("nickname").getAsString());
+        assertEquals(wx.getHeadimgurl(), user.get("wechatTouxiang").getAsString());
+    }
+
+    @Test
+    public void refusedLoginOnlyCloses() {
+        WeChatUser.refuses(true);
+        login();
+        assertTrue(answer.isFinishing());
+        backOnMineTab();
+        assertNull(SharedPrefHelper.getInstance().getWxUserInfo());
+        assertEquals("立即登录", mine.getText().toString());
+    }
+
+    /** What the backend holds for the app's user (found as the app sends it: userId, deviceid header). */
+    private static JsonObject userInfo() throws Exception {
+        URL url = new URL("http://127.0.0.1:18080/user/getUserInfo?userId=" + SharedPrefHelper.getInstance().getUserId());
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
+        http.setRequestProperty("deviceid", BaseApplication.i().getDeviceId_2());
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+}
