@@ -6,8 +6,8 @@
  * `sign`, finds the user by the `userId` parameter or the `deviceid` header (creating one on first
  * contact), and keeps all state in memory, seeded from catalogue.json on the class path. Pictures
  * are solid-colour PNGs it draws itself under /img/, /h5/ serves the small web pages the app
- * opens, and /app/upload/ keeps one uploaded file per device that /app/download/ sends back. It binds
- * 127.0.0.1 only.
+ * opens, /app/upload/ keeps one uploaded file per device that /app/download/ sends back, and /sns/
+ * is WeChat's sign-in server (WeChatOAuth). It binds 127.0.0.1 only.
  */
 package stub.backend;
 
@@ -43,6 +43,7 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Backend backend = new Backend(Backend.Catalogue.load());
+    private final WeChatOAuth wechat = new WeChatOAuth();
     private boolean verbose;
 
     private StubServer(HttpServer http) {
@@ -94,6 +95,12 @@ public final class StubServer {
                 send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/app/upload/uploadFile.json") || path.equals("/app/download/downloadFile.json")) {
                 file(ex, path);
+            } else if (path.startsWith("/sns/")) {
+                Map<String, String> params = new HashMap<>();
+                form(ex.getRequestURI().getRawQuery(), params);
+                String host = ex.getRequestHeaders().getFirst("Host");
+                Map<String, Object> reply = wechat.call(path, params, "http://" + (host != null ? host : "127.0.0.1:" + port()));
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             } else {
                 api(ex, path);
             }
