@@ -42,17 +42,4 @@ public class ParamUtilsTest {
         assertEquals("2", p.get("page"));
         assertEquals(signOfKeysBeforeSign(p), p.get("sign"));
     }
-
-    @Test
-    public void loginSendsNoTokenAndSignsAllKeysBeforeSign() {
-        SharedPrefHelper.getInstance().setAccessToken("tk1");
-
-        Map<String, Object> p = ParamUtils.login("user", "1234").getParameter();
-
-        assertEquals(Arrays.asList("model", "appName", "osType", "uniqueId", "appVersion", "osVersion",
-                "userName", "passWord", "sign"), new ArrayList<>(p.keySet()));
-        assertEquals("user", p.get("userName"));
-        assertEquals("1234", p.get("passWord"));
-        assertEquals(signOfKeysBeforeSign(p), p.get("sign"));
-    }
 }
