@@ -2,6 +2,7 @@ package com.miroren.module.lottery.adapter;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +143,8 @@ public class AdapterLotteryWinnerAndNumber extends RecyclerView.Adapter<Recycler
         //第二步组装换行的抽奖码
         StringBuilder sb2 = new StringBuilder();
         // Has the same shape as sb1, but every slot holds lotteryCode and the separator is ".".
-        // With five codes this gives "L.L.L\nL.L".
+        // With five codes this gives "L.L.L\nL.L". Before the draw lotteryCode is "": there is
+        // nothing to highlight, and the codes are shown as they are.
         for (int i = 0; i < list.size(); i++) {
             if (i == 0)
                 sb2.append(lotteryCode);
@@ -158,7 +160,7 @@ public class AdapterLotteryWinnerAndNumber extends RecyclerView.Adapter<Recycler
             }
         }
 
-        return SSBTools.buildSsb(sb2.toString(), sb1.toString(), "#EC5530");
+        return TextUtils.isEmpty(lotteryCode) ? new SpannableStringBuilder(sb1) : SSBTools.buildSsb(sb2.toString(), sb1.toString(), "#EC5530");
     }
 
     // 按抽奖状态取角标图片，返回 0 表示无角标

@@ -103,6 +103,7 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
     private String skuid = "";
     private int backStep = 0;
     private String nextLotteryCode = "";
+    private String commodityName;
     private String pic;
 
 
@@ -152,7 +153,6 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
         rvNumber.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvNumber.setAdapter(adapterNumber);
         Glide.with(this).load(R.drawable.ic_lottery_click).into(imClick);
-        // showData reads nextLotteryCode when it builds the title, so both are requested together.
         getPresenter().getDate(skuid);
 
         getPresenter().getNextLotteryCode();
@@ -185,13 +185,8 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
                 pic = commodity.pic;
                 Glide.with(this).load(commodity.pic).into(imGoods);
                 tvPrice.setText(String.valueOf("￥" + commodity.price));
-                // With nextLotteryCode "12" and name X, the title reads 免费抢购  第12期  X. The two
-                // items mark the tag and the period in #EC5530 on #FBEDE8.
-                String str = "免费抢购  第" + nextLotteryCode + "期  " + commodity.commodityName;
-                List<SSBTools.SsbItem> items = new ArrayList<>();
-                items.add(new SSBTools.SsbItem("免费抢购", "#EC5530", "#FBEDE8"));
-                items.add(new SSBTools.SsbItem("第" + nextLotteryCode + "期", "#EC5530", "#FBEDE8"));
-                txtGoodsName.setText(SSBTools.buildSsbV2(str, items));
+                commodityName = commodity.commodityName;
+                showTitle();
 
                 txtJoinNumber.setText(String.valueOf("累计" + RandomTools.formatNumber(bean.totalLotteryUser) + "人参与抽奖"));
                 initHeads(commodity.participantTouxiang);
@@ -233,6 +228,23 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
     @Override
     public void showNextLotteryCode(String html) {
         nextLotteryCode = html;
+        showTitle();
+    }
+
+    /**
+     * Builds the title once the goods have answered, and again when the period answers, whichever
+     * comes first. With nextLotteryCode "12" and name X, the title reads 免费抢购  第12期  X. The two
+     * items mark the tag and the period in #EC5530 on #FBEDE8.
+     */
+    private void showTitle() {
+        if (commodityName == null) {
+            return;
+        }
+        String str = "免费抢购  第" + nextLotteryCode + "期  " + commodityName;
+        List<SSBTools.SsbItem> items = new ArrayList<>();
+        items.add(new SSBTools.SsbItem("免费抢购", "#EC5530", "#FBEDE8"));
+        items.add(new SSBTools.SsbItem("第" + nextLotteryCode + "期", "#EC5530", "#FBEDE8"));
+        txtGoodsName.setText(SSBTools.buildSsbV2(str, items));
     }
 
     @Override
