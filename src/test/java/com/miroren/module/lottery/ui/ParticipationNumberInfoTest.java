@@ -1,0 +1,76 @@
+package com.miroren.module.lottery.ui;
+
+import static com.miroren.module.lottery.Screens.await;
+import static com.miroren.module.lottery.Screens.cells;
+import static com.miroren.module.lottery.Screens.drawScreen;
+import static com.miroren.module.lottery.Screens.earnCode;
+import static com.miroren.module.lottery.Screens.find;
+import static com.miroren.module.lottery.Screens.follow;
+import static com.miroren.module.lottery.Screens.goodsPage;
+import static com.miroren.module.lottery.Screens.root;
+import static com.miroren.module.lottery.Screens.tap;
+import static com.miroren.module.lottery.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.miroren.module.lottery.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.backend.StubServer;
+
+/** A drawn period's detail (ParticipationNumberInfoMainActivity), opened from 参与记录 after the draw. */
+@RunWith(RobolectricTestRunner.class)
+public class ParticipationNumberInfoTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = StubServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void drawnPeriodShowsItsCodeMyRedDigitsAndTheWinners() {
+        ActivityMainLottery draw = drawScreen();
+        LotteryGoodsInfoMainActivity page = goodsPage(draw, 0);
+        String mine = earnCode(page);
+        String period = ((TextView) page.findViewById(R.id.txt_goods_name)).getText().toString().replaceAll(".*第(\\d+)期.*", "$1");
+        server.advanceClock(14 * 3600_000L + 60_000L); // past the period's draw (10:00 or 20:00)
+        tap(root(draw), "参与记录 >");
+        ParticipationRecordMainActivity record = follow(ParticipationRecordMainActivity.class);
+        await("the drawn period", () -> find(root(record), period + "期") != null);
+        tap(root(record), period + "期");
+        ParticipationNumberInfoMainActivity info = follow(ParticipationNumberInfoMainActivity.class);
+        await("the draw", () -> cells(root(info)).matches("\\d{7}") && find(root(info), mine) != null);
+
+        String code = cells(root(info));
+        List<String> shown = texts(root(info));
+        assertTrue(shown.toString(), shown.containsAll(List.of(period + "期开奖码", "蓝牙耳机", "中奖名单（本期中奖11人）")));
+        Spanned mineShown = (Spanned) find(root(info), mine).getText();
+        int same = 0;
+        for (int i = 0; i < 7; i++) {
+            boolean red = mineShown.getSpans(i, i + 1, ForegroundColorSpan.class).length > 0;
+            assertEquals("digit " + i, code.charAt(i) == mine.charAt(i), red);
+        }
+        // the winners show two at first, all eleven after 查看更多
+        assertEquals(2, shown.stream().filter("试试手气"::equals).count());
+        tap(root(info), "查看更多");
+        await("all winners", () -> texts(root(info)).stream().filter("试试手气"::equals).count() == 11);
+    }
+}

@@ -1,0 +1,67 @@
+package com.miroren.module.unboxing.ui;
+
+import static com.miroren.module.lottery.Screens.await;
+import static com.miroren.module.lottery.Screens.find;
+import static com.miroren.module.lottery.Screens.follow;
+import static com.miroren.module.lottery.Screens.root;
+import static com.miroren.module.lottery.Screens.started;
+import static com.miroren.module.lottery.Screens.tap;
+import static com.miroren.module.lottery.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.miroren.module.blindbox.detail.BlindBoxDetailActivity;
+import com.miroren.module.unboxing.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.backend.StubServer;
+
+/** The boxes holding a goods (BlindBoxWarehouseActivity), opened from a goods of the mall tab. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindBoxWarehouseTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = StubServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static BlindBoxWarehouseActivity warehouse() {
+        tap(ShoppingMallTest.mall(), "蓝牙耳机");
+        BlindBoxWarehouseActivity boxes = follow(BlindBoxWarehouseActivity.class);
+        await("the boxes", () -> find(root(boxes), "数码惊喜盒") != null);
+        return boxes;
+    }
+
+    @Test
+    public void showsTheBoxesHoldingTheGoodsThenTheOthers() {
+        BlindBoxWarehouseActivity boxes = warehouse();
+        List<String> shown = texts(root(boxes));
+        assertTrue(shown.toString(), shown.containsAll(List.of("蓝牙耳机", "￥199.0")));
+        assertEquals(List.of("数码惊喜盒", "￥29.90", "共7件商品", "价值45.0~1999.0元", "全品类豪华盒"),
+                texts(boxes.findViewById(R.id.rv_box)).subList(0, 5));
+        assertTrue(texts(boxes.findViewById(R.id.rv_box_tuijian)).containsAll(List.of("潮玩收藏盒", "美妆心愿盒", "生活好物盒")));
+        assertTrue(boxes.findViewById(R.id.tv_no_more).isShown());
+        assertFalse(boxes.findViewById(R.id.layout_pay).isShown());
+    }
+
+    @Test
+    public void boxOpensItsDetail() {
+        tap(root(warehouse()), "全品类豪华盒");
+        assertEquals("105", started(BlindBoxDetailActivity.class).getStringExtra("boxId"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.miroren.module.unboxing.ui;
+
+import static com.miroren.module.lottery.Screens.await;
+import static com.miroren.module.lottery.Screens.find;
+import static com.miroren.module.lottery.Screens.started;
+import static com.miroren.module.lottery.Screens.tap;
+import static com.miroren.module.lottery.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.miroren.module.unboxing.R;
+import com.valsanor.module.main.ui.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.backend.StubServer;
+
+/** The mall tab (FragmentShoppingMallFragment, MainActivity's second tab): categories and their goods. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingMallTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = StubServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** The mall tab's view, once the first category's goods are in. */
+    static View mall() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_kaijiang).performClick();
+        View[] mall = new View[1];
+        await("the mall's goods", () -> (mall[0] = main.getSupportFragmentManager()
+                .findFragmentByTag("/lottery/FragmentMainLottery").getView()) != null && find(mall[0], "蓝牙耳机") != null);
+        return mall[0];
+    }
+
+    @Test
+    public void listsTheCategoriesAndTheChosenOnesGoods() {
+        View mall = mall();
+        List<String> shown = texts(mall);
+        assertTrue(shown.toString(), shown.containsAll(List.of("数码", "潮玩", "美妆", "生活", "蓝牙耳机", "￥199.0", "无线鼠标")));
+        tap(mall, "潮玩");
+        await("潮玩's goods", () -> find(mall, "星空少女手办") != null);
+        assertNull(find(mall, "蓝牙耳机"));
+    }
+
+    @Test
+    public void goodsOpensTheBoxesHoldingIt() {
+        tap(mall(), "蓝牙耳机");
+        Intent warehouse = started(BlindBoxWarehouseActivity.class);
+        assertEquals("1001", warehouse.getStringExtra("sku_id"));
+        assertEquals("蓝牙耳机", warehouse.getStringExtra("name"));
+    }
+}
