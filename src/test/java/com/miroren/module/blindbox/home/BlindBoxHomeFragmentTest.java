@@ -1,0 +1,109 @@
+package com.miroren.module.blindbox.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.miroren.module.blindbox.R;
+import com.miroren.module.home.MainFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.valsanor.module.main.ui.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stub.backend.StubServer;
+import stub.host.Host;
+
+/** The blind-box tab (BlindBoxHomeFragment), the app's first tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindBoxHomeFragmentTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = StubServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private MainActivity activity;
+
+    @Test
+    public void gridShowsEveryBoxAndTheLastPageLoadsNoMore() throws IOException {
+        JsonObject info = openTab();
+        JsonArray boxes = info.getAsJsonObject("boxList").getAsJsonArray("list");
+        RecyclerView grid = activity.findViewById(R.id.recycle_view);
+        assertEquals(boxes.size(), grid.getAdapter().getItemCount());
+        JsonObject box = boxes.get(0).getAsJsonObject();
+        String card = texts(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(card, card.contains(box.get("boxName").getAsString()) && card.contains("￥" + box.get("price").getAsFloat() + "\n"));
+        assertTrue(card, card.contains("共" + box.get("commodityCount").getAsInt() + "件商品"));
+        assertTrue(card, card.contains("价值" + box.get("valueMix").getAsDouble() + "~" + box.get("valueMax").getAsDouble() + "元"));
+        RecyclerView unboxed = activity.findViewById(R.id.recycle_view2);
+        assertEquals(info.getAsJsonArray("latestUnbox").size(), unboxed.getAdapter().getItemCount());
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.pull_to_refresh);
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(Host.until(() -> refresh.getState() != RefreshState.None, 1000));
+        assertTrue(Host.until(() -> refresh.getState() == RefreshState.None, 3000));
+        assertEquals(boxes.size(), grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bannerSwitchesToTheFreeLotteryTab() throws IOException {
+        openTab();
+        Host.click(activity.findViewById(R.id.home_blindbox_banner_iv));
+        assertTrue(Host.until(() -> activity.getSupportFragmentManager().findFragmentByTag("/home/HomeFragment") instanceof MainFragment
+                && activity.getSupportFragmentManager().findFragmentByTag("/home/HomeFragment").isVisible(), 3000));
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_shaidan)).isChecked());
+    }
+
+    private JsonObject openTab() throws IOException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject info = api("/box/getInfo?page=1&pageSize=1000").getAsJsonObject();
+        int boxes = info.getAsJsonObject("boxList").getAsJsonArray("list").size();
+        RecyclerView grid = activity.findViewById(R.id.recycle_view);
+        assertTrue(Host.until(() -> grid.getAdapter().getItemCount() == boxes && grid.findViewHolderForAdapterPosition(0) != null, 5000));
+        return info;
+    }
+
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    private static com.google.gson.JsonElement api(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        }
+    }
+}
