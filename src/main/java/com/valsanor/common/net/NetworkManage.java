@@ -89,7 +89,7 @@ public class NetworkManage {
     }
 
     private <T> Observable<T> execute(LifecycleOwner owner, String path, RequestParam param, Type type) {
-        Observable<T> observable = Observable.<T>create(emitter -> {
+        return bind(owner, Observable.<T>create(emitter -> {
             Call call = NetWork.getRetrofit().callFactory().newCall(buildRequest(path, param));
             emitter.setCancellable(call::cancel);
             ResponseDto<JsonElement> dto;
@@ -106,15 +106,22 @@ public class NetworkManage {
             }
             emitter.onNext(parseData(dto.getData(), type));
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable.doOnSubscribe(disposable -> owner.getLifecycle().addObserver(new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    disposable.dispose();
-                }
-            }
         }));
+    }
+
+    /**
+     * 在io线程请求、主线程回调，LifecycleOwner销毁（ON_DESTROY）时取消
+     */
+    private static <T> Observable<T> bind(LifecycleOwner owner, Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            disposable.dispose();
+                        }
+                    }
+                }));
     }
 
     @SuppressWarnings("unchecked")
@@ -128,11 +135,8 @@ public class NetworkManage {
         return GSON.fromJson(data, type);
     }
 
-    /**
-     * 相对路径（"/box/getInfo"）直接拼在服务器地址后，完整地址（http开头）原样使用
-     */
     private Request buildRequest(String path, RequestParam param) {
-        String url = path.startsWith("http") ? path : ProfileManager.profile().getServiceBase() + path;
+        String url = url(path);
         Map<String, Object> params = param.getParameter();
         if (post) {
             FormBody.Builder body = new FormBody.Builder();
@@ -221,20 +225,12 @@ public class NetworkManage {
     }
 
     private static Observable<DownloadResponse> transfer(LifecycleOwner owner, ObservableOnSubscribe<DownloadResponse> transfer) {
-        Observable<DownloadResponse> observable = Observable.<DownloadResponse>create(emitter -> {
+        return bind(owner, Observable.<DownloadResponse>create(emitter -> {
             try {
                 transfer.subscribe(emitter);
             } catch (Exception e) {
                 // tryOnError: a transfer cancelled by dispose fails here with no one left to tell
                 emitter.tryOnError(e);
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable.doOnSubscribe(disposable -> owner.getLifecycle().addObserver(new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    disposable.dispose();
-                }
             }
         }));
     }
@@ -245,6 +241,9 @@ public class NetworkManage {
         return call.execute();
     }
 
+    /**
+     * 相对路径（"/box/getInfo"）直接拼在服务器地址后，完整地址（http开头）原样使用
+     */
     private static String url(String path) {
         return path.startsWith("http") ? path : ProfileManager.profile().getServiceBase() + path;
     }

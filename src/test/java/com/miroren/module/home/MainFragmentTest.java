@@ -3,6 +3,7 @@ package com.miroren.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stub.backend.AppCalls.call;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miroren.module.home.bean.HomeDataBean;
 import com.miroren.module.lottery.ui.LotteryGoodsInfoMainActivity;
 import com.miroren.module.lottery.ui.ParticipationNumberInfoMainActivity;
@@ -35,11 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -75,9 +70,9 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void tabShowsCashRedPacketNextDrawAndReviews() throws IOException {
+    public void tabShowsCashRedPacketNextDrawAndReviews() {
         MainFragment tab = openTab();
-        JsonObject info = api("/homepage/getInfo").getAsJsonObject();
+        JsonObject info = call("/homepage/getInfo").getAsJsonObject();
         assertEquals("现金:0.0元", text(tab, R.id.home_top_price_tv));
         assertEquals(info.get("newMoneyDisplay").getAsFloat() + "元红包", text(tab, R.id.home_top_prize_new_tv));
         assertTrue(text(tab, R.id.home_top_time_tv).matches("(10|20):00"));
@@ -87,14 +82,14 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void categoryTabsEachShowTheirGoods() throws IOException {
+    public void categoryTabsEachShowTheirGoods() {
         MainFragment tab = openTab();
-        JsonArray categories = api("/commodity/getCategoryList").getAsJsonArray();
+        JsonArray categories = call("/commodity/getCategoryList").getAsJsonArray();
         assertEquals(categories.size(), ((ViewPager) tab.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
         for (JsonElement c : categories) {
             assertTrue(texts(tab.getView().findViewById(R.id.pst_tab)).contains(c.getAsJsonObject().get("sort1Name").getAsString()));
         }
-        JsonArray goods = api("/homepage/getCommodityList?categoryId=" + categories.get(0).getAsJsonObject().get("sort1").getAsInt()).getAsJsonArray();
+        JsonArray goods = call("/homepage/getCommodityList?categoryId=" + categories.get(0).getAsJsonObject().get("sort1").getAsInt()).getAsJsonArray();
         assertTrue(Host.until(() -> goods(tab) != null && goods(tab).getAdapter().getItemCount() == goods.size(), 5000));
         RecyclerView list = goods(tab);
         int tile = -1;
@@ -116,9 +111,9 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void recommendDialogChangesGoodsAndOpensTheOneShown() throws IOException {
+    public void recommendDialogChangesGoodsAndOpensTheOneShown() {
         openTab();
-        JsonArray goods = api("/homepage/getRecommendList").getAsJsonArray();
+        JsonArray goods = call("/homepage/getRecommendList").getAsJsonArray();
         assertTrue(Host.until(() -> dialog(R.id.goods_item_change_tv) != null, 3000));
         View dialog = dialog(R.id.goods_item_change_tv);
         for (int i = 0; i <= goods.size(); i++) {
@@ -133,31 +128,31 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void newUserRedPacketOpensAfterTheVideo() throws IOException {
+    public void newUserRedPacketOpensAfterTheVideo() {
         MainFragment tab = openTab();
         assertTrue(Host.until(() -> dialog(R.id.home_dialog_price_tv) != null, 3000));
         View price = dialog(R.id.home_dialog_price_tv).findViewById(R.id.home_dialog_price_tv);
-        assertEquals(api("/homepage/getInfo").getAsJsonObject().get("newMoneyDisplay").getAsFloat() + "", ((TextView) price).getText().toString());
+        assertEquals(call("/homepage/getInfo").getAsJsonObject().get("newMoneyDisplay").getAsFloat() + "", ((TextView) price).getText().toString());
         View tap = price;
         while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
         tap.performClick();
         assertTrue(Host.until(() -> dialog(R.id.home_dialog_price_tv, R.id.dialog_action_tv) != null, 5000));
         String amount = ((TextView) dialog(R.id.home_dialog_price_tv, R.id.dialog_action_tv).findViewById(R.id.home_dialog_price_tv)).getText().toString();
-        JsonObject info = api("/homepage/getInfo").getAsJsonObject();
+        JsonObject info = call("/homepage/getInfo").getAsJsonObject();
         assertEquals(Float.parseFloat(amount), info.get("totalMoney").getAsFloat(), 0.001);
         assertTrue(Host.until(() -> text(tab, R.id.home_top_price_tv).equals("现金:" + Float.parseFloat(amount) + "元"), 5000));
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.home_top_qiandao_ll).getVisibility());
     }
 
     @Test
-    public void signInThroughTheVideoOnceADay() throws IOException {
-        api("/user/getRedPacket");
+    public void signInThroughTheVideoOnceADay() {
+        call("/user/getRedPacket");
         MainFragment tab = openTab();
         Host.click(tab.getView().findViewById(R.id.home_top_obtain_money_tv2));
         dialog(R.id.dialog_action_tv).findViewById(R.id.dialog_action_tv).performClick();
         assertTrue(Host.until(() -> dialog(R.id.home_dialog_bottom_recommend_iv) != null, 5000));
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.home_top_qiandao_success_ll).getVisibility());
-        JsonObject info = api("/homepage/getInfo").getAsJsonObject();
+        JsonObject info = call("/homepage/getInfo").getAsJsonObject();
         assertEquals(3, info.get("userStatus").getAsInt());
         assertTrue(Host.until(() -> text(tab, R.id.home_top_price_tv).equals("现金:" + info.get("totalMoney").getAsFloat() + "元"), 5000));
 
@@ -167,10 +162,10 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void drawnPeriodTheUserJoinedIsAnnounced() throws IOException {
-        String qishu = api("/lottery/getNextAvailableQishu").getAsString();
-        String skuid = api("/homepage/getRecommendList").getAsJsonArray().get(0).getAsJsonObject().get("skuid").getAsString();
-        api("/lottery/saveLotteryCode?code=1234567&qishu=" + qishu + "&skuid=" + skuid);
+    public void drawnPeriodTheUserJoinedIsAnnounced() {
+        String qishu = call("/lottery/getNextAvailableQishu").getAsString();
+        String skuid = call("/homepage/getRecommendList").getAsJsonArray().get(0).getAsJsonObject().get("skuid").getAsString();
+        call("/lottery/saveLotteryCode?code=1234567&qishu=" + qishu + "&skuid=" + skuid);
         server.advanceClock(15 * 3600_000L);
         openTab();
         assertTrue(Host.until(() -> dialog(R.id.home_dialog_title_tv) != null, 3000));
@@ -269,14 +264,5 @@ public class MainFragmentTest {
             if (screen.getName().equals(i.getComponent().getClassName())) return i;
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
-    /** What the backend stand-in answers this device (its data part). */
-    private static JsonElement api(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
-        c.setRequestProperty("deviceid", SharedPrefHelper.getInstance().getUniqureId());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.valsanor.module.user;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static stub.backend.AppCalls.call;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valsanor.common.base.BaseApplication;
 import com.valsanor.common.spfs.SharedPrefHelper;
 
@@ -21,11 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -111,27 +105,6 @@ public final class UserSteps {
 
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Posts the form and returns the reply's data; a failure reply throws with its message. */
-    public static JsonElement call(String path, String... kv) {
-        String userId = SharedPrefHelper.getInstance().getUserId();
-        StringBuilder form = new StringBuilder("userId=").append(userId == null ? "" : userId);
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], UTF_8));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("deviceid", SharedPrefHelper.getInstance().getUniqureId());
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.toString().getBytes(UTF_8));
-            JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
-            if (reply.get("code").getAsInt() != 200) throw new IllegalStateException(path + ": " + reply.get("msg"));
-            return reply.get("data");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** One or five boxes bought and paid: their order numbers. */

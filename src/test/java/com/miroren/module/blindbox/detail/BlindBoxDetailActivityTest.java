@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stub.backend.AppCalls.call;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +20,6 @@ import com.alipay.sdk.app.PaidPayments;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miroren.module.blindbox.R;
 import com.miroren.module.unboxing.ui.BlindBoxWarehouseActivity;
 import com.valsanor.common.spfs.SharedPrefHelper;
@@ -37,12 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.math.BigDecimal;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 
@@ -78,7 +73,7 @@ public class BlindBoxDetailActivityTest {
     private JsonObject detail;
 
     @Test
-    public void showsPricesGoodsOddsAndRecommendedBoxes() throws IOException {
+    public void showsPricesGoodsOddsAndRecommendedBoxes() {
         BlindBoxDetailActivity screen = openFirstBox();
         float price = box.get("price").getAsFloat();
         assertEquals("一发入魂 ¥" + price, text(screen, R.id.blind_box_detail_bottom_left_tv));
@@ -100,7 +95,7 @@ public class BlindBoxDetailActivityTest {
     }
 
     @Test
-    public void recommendedBoxOpensThatBox() throws IOException {
+    public void recommendedBoxOpensThatBox() {
         BlindBoxDetailActivity screen = openFirstBox();
         JsonObject other = detail.getAsJsonObject("tuijianBoxList").getAsJsonArray("list").get(0).getAsJsonObject();
         RecyclerView recommended = screen.findViewById(R.id.recycle_view);
@@ -115,7 +110,7 @@ public class BlindBoxDetailActivityTest {
     }
 
     @Test
-    public void goodsOpensItsWarehouseWithThisBox() throws IOException {
+    public void goodsOpensItsWarehouseWithThisBox() {
         BlindBoxDetailActivity screen = openFirstBox();
         JsonObject goods = detail.getAsJsonObject("commodityList").getAsJsonArray("list").get(0).getAsJsonObject();
         ((RecyclerView) screen.findViewById(R.id.recycle_view2)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -128,7 +123,7 @@ public class BlindBoxDetailActivityTest {
     }
 
     @Test
-    public void buyOneUnpaidReachesPayFailWhichRetriesTheSameOrder() throws IOException {
+    public void buyOneUnpaidReachesPayFailWhichRetriesTheSameOrder() {
         BlindBoxDetailActivity screen = openFirstBox();
         String amount = box.get("price").getAsBigDecimal().setScale(2).toPlainString();
         pay(screen, R.id.blind_box_detail_bottom_left_tv, amount + "元");
@@ -136,7 +131,7 @@ public class BlindBoxDetailActivityTest {
         assertFalse(fail.getBooleanExtra("isFive", true));
         Activity failScreen = Robolectric.buildActivity(PayFailActivity.class, fail).setup().get();
         assertTrue(texts(failScreen.getWindow().getDecorView()).contains("应付金额：¥" + amount));
-        assertEquals(0, api("/box/getMyBox").getAsJsonArray().size());
+        assertEquals(0, call("/box/getMyBox").getAsJsonArray().size());
 
         failScreen.findViewById(com.valsanor.module.user.R.id.btn_retry).performClick();
         shadowOf(screen).receiveResult(fail, shadowOf(failScreen).getResultCode(), null);
@@ -144,7 +139,7 @@ public class BlindBoxDetailActivityTest {
     }
 
     @Test
-    public void buyFiveUnpaidReachesPayFail() throws IOException {
+    public void buyFiveUnpaidReachesPayFail() {
         BlindBoxDetailActivity screen = openFirstBox();
         pay(screen, R.id.blind_box_detail_bottom_right_tv,
                 box.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(5)).setScale(2) + "元");
@@ -152,11 +147,11 @@ public class BlindBoxDetailActivityTest {
         assertTrue(fail.getBooleanExtra("isFive", false));
         assertEquals(5, fail.getStringArrayListExtra("orders").size());
         assertEquals(fail.getStringArrayListExtra("orders").get(0), fail.getStringExtra("orderNum"));
-        assertEquals(0, api("/box/getMyBox").getAsJsonArray().size());
+        assertEquals(0, call("/box/getMyBox").getAsJsonArray().size());
     }
 
     @Test
-    public void paidBoxAppearsInMyBoxes() throws IOException {
+    public void paidBoxAppearsInMyBoxes() {
         BlindBoxDetailActivity screen = openFirstBox();
         Intent success;
         PaidPayments.set(true);
@@ -169,15 +164,15 @@ public class BlindBoxDetailActivityTest {
         Activity done = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
         String orderNum = success.getStringExtra("orderNum");
         assertTrue(Host.until(() -> texts(done.getWindow().getDecorView()).contains("订单编号：" + orderNum), 5000));
-        JsonArray mine = api("/box/getMyBox").getAsJsonArray();
+        JsonArray mine = call("/box/getMyBox").getAsJsonArray();
         assertEquals(1, mine.size());
         assertEquals(orderNum, mine.get(0).getAsJsonObject().get("orderNum").getAsString());
         assertEquals(box.get("boxId").getAsInt(), mine.get(0).getAsJsonObject().get("boxId").getAsInt());
     }
 
     @Test
-    public void paidFiveTakeTheBalanceFirstAndAppearInMyBoxes() throws IOException {
-        BigDecimal balance = new BigDecimal(api("/user/getRedPacket").getAsString());
+    public void paidFiveTakeTheBalanceFirstAndAppearInMyBoxes() {
+        BigDecimal balance = new BigDecimal(call("/user/getRedPacket").getAsString());
         BlindBoxDetailActivity screen = openFirstBox();
         BigDecimal five = box.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(5));
         Intent success;
@@ -191,19 +186,19 @@ public class BlindBoxDetailActivityTest {
         Activity done = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
         String first = success.getStringArrayListExtra("orders").get(0);
         assertTrue(Host.until(() -> texts(done.getWindow().getDecorView()).contains(first), 5000));
-        assertEquals(5, api("/box/getMyBox").getAsJsonArray().size());
-        assertEquals(0, api("/personalCenter/getAvailableMoney").getAsBigDecimal().signum());
+        assertEquals(5, call("/box/getMyBox").getAsJsonArray().size());
+        assertEquals(0, call("/personalCenter/getAvailableMoney").getAsBigDecimal().signum());
     }
 
     // ---- helpers
 
     /** Opens the blind-box tab and taps its first box, as a user does. */
-    private BlindBoxDetailActivity openFirstBox() throws IOException {
+    private BlindBoxDetailActivity openFirstBox() {
         MainActivity tab = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = tab.findViewById(R.id.recycle_view);
         assertTrue(Host.until(() -> grid.findViewHolderForAdapterPosition(0) != null, 5000));
-        box = api("/box/getInfo?page=1&pageSize=1000").getAsJsonObject().getAsJsonObject("boxList").getAsJsonArray("list").get(0).getAsJsonObject();
-        detail = api("/box/getDetail?boxId=" + box.get("boxId").getAsString()).getAsJsonObject();
+        box = call("/box/getInfo?page=1&pageSize=1000").getAsJsonObject().getAsJsonObject("boxList").getAsJsonArray("list").get(0).getAsJsonObject();
+        detail = call("/box/getDetail?boxId=" + box.get("boxId").getAsString()).getAsJsonObject();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         BlindBoxDetailActivity screen = Robolectric.buildActivity(BlindBoxDetailActivity.class, started(BlindBoxDetailActivity.class)).setup().get();
         RecyclerView goods = screen.findViewById(R.id.recycle_view2);
@@ -251,14 +246,5 @@ public class BlindBoxDetailActivityTest {
         }, 5000);
         assertNotNull(screen.getSimpleName() + " was not started", found[0]);
         return found[0];
-    }
-
-    /** What the backend stand-in answers this device (its data part). */
-    private static JsonElement api(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
-        c.setRequestProperty("deviceid", SharedPrefHelper.getInstance().getUniqureId());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
-        }
     }
 }

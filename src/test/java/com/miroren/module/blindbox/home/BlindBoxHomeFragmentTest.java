@@ -2,6 +2,7 @@ package com.miroren.module.blindbox.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stub.backend.AppCalls.call;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miroren.module.blindbox.R;
 import com.miroren.module.home.MainFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,12 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stub.backend.StubServer;
 import stub.host.Host;
@@ -54,7 +48,7 @@ public class BlindBoxHomeFragmentTest {
     private MainActivity activity;
 
     @Test
-    public void gridShowsEveryBoxAndTheLastPageLoadsNoMore() throws IOException {
+    public void gridShowsEveryBoxAndTheLastPageLoadsNoMore() {
         JsonObject info = openTab();
         JsonArray boxes = info.getAsJsonObject("boxList").getAsJsonArray("list");
         RecyclerView grid = activity.findViewById(R.id.recycle_view);
@@ -75,7 +69,7 @@ public class BlindBoxHomeFragmentTest {
     }
 
     @Test
-    public void bannerSwitchesToTheFreeLotteryTab() throws IOException {
+    public void bannerSwitchesToTheFreeLotteryTab() {
         openTab();
         Host.click(activity.findViewById(R.id.home_blindbox_banner_iv));
         assertTrue(Host.until(() -> activity.getSupportFragmentManager().findFragmentByTag("/home/HomeFragment") instanceof MainFragment
@@ -83,9 +77,9 @@ public class BlindBoxHomeFragmentTest {
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_shaidan)).isChecked());
     }
 
-    private JsonObject openTab() throws IOException {
+    private JsonObject openTab() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JsonObject info = api("/box/getInfo?page=1&pageSize=1000").getAsJsonObject();
+        JsonObject info = call("/box/getInfo?page=1&pageSize=1000").getAsJsonObject();
         int boxes = info.getAsJsonObject("boxList").getAsJsonArray("list").size();
         RecyclerView grid = activity.findViewById(R.id.recycle_view);
         assertTrue(Host.until(() -> grid.getAdapter().getItemCount() == boxes && grid.findViewHolderForAdapterPosition(0) != null, 5000));
@@ -98,12 +92,5 @@ public class BlindBoxHomeFragmentTest {
         StringBuilder s = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         return s.toString();
-    }
-
-    private static com.google.gson.JsonElement api(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.valsanor.module.main.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static stub.backend.AppCalls.call;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,19 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.valsanor.common.spfs.SharedPrefHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import stub.backend.StubServer;
 import stub.host.Host;
@@ -33,29 +24,6 @@ import stub.host.Host;
 final class Reviews {
 
     private Reviews() {
-    }
-
-    /** Calls an endpoint as the app does for this device's user; the envelope's data (code 200 asserted). */
-    static JsonElement call(String path, String... keyValues) {
-        StringBuilder query = new StringBuilder("userId=").append(enc(SharedPrefHelper.getInstance().getUserId()));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            query.append('&').append(keyValues[i]).append('=').append(enc(keyValues[i + 1]));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path + "?" + query).openConnection();
-            c.setRequestProperty("deviceid", SharedPrefHelper.getInstance().getUniqureId());
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(path + ": " + reply.get("msg"), 200, reply.get("code").getAsInt());
-                return reply.get("data");
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.valsanor.module.main.ui.main;
 
-import static com.valsanor.module.main.ui.main.Reviews.call;
+import static stub.backend.AppCalls.call;
 import static com.valsanor.module.main.ui.main.Reviews.row;
 import static com.valsanor.module.main.ui.main.Reviews.tap;
 import static com.valsanor.module.main.ui.main.Reviews.text;

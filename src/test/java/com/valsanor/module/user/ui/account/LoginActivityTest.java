@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stub.backend.AppCalls.call;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.valsanor.common.base.BaseApplication;
 import com.valsanor.common.bean.WXUserInfo;
 import com.valsanor.common.spfs.SharedPrefHelper;
 import com.valsanor.module.main.R;
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stub.backend.StubServer;
 import stub.host.Host;
@@ -93,13 +87,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void grantedLoginShowsTheWeChatNicknameAndBindsIt() throws Exception {
+    public void grantedLoginShowsTheWeChatNicknameAndBindsIt() {
         login();
         assertTrue(Host.until(answer::isFinishing, 5000));
         backOnMineTab();
         WXUserInfo wx = SharedPrefHelper.getInstance().getWxUserInfo();
         assertTrue(Host.until(() -> mine.getText().toString().equals(wx.getNickname()), 5000));
-        JsonObject user = userInfo();
+        JsonObject user = call("/user/getUserInfo").getAsJsonObject();
         assertEquals(wx.getOpenid(), user.get("wechat").getAsString());
         assertEquals(wx.getNickname(), user.get("nickname").getAsString());
         assertEquals(wx.getHeadimgurl(), user.get("wechatTouxiang").getAsString());
@@ -113,15 +107,5 @@ public class LoginActivityTest {
         backOnMineTab();
         assertNull(SharedPrefHelper.getInstance().getWxUserInfo());
         assertEquals("立即登录", mine.getText().toString());
-    }
-
-    /** What the backend holds for the app's user (found as the app sends it: userId, deviceid header). */
-    private static JsonObject userInfo() throws Exception {
-        URL url = new URL("http://127.0.0.1:18080/user/getUserInfo?userId=" + SharedPrefHelper.getInstance().getUserId());
-        HttpURLConnection http = (HttpURLConnection) url.openConnection();
-        http.setRequestProperty("deviceid", BaseApplication.i().getDeviceId_2());
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 }

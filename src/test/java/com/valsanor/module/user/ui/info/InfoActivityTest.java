@@ -1,6 +1,6 @@
 package com.valsanor.module.user.ui.info;
 
-import static com.valsanor.module.user.UserSteps.call;
+import static stub.backend.AppCalls.call;
 import static com.valsanor.module.user.UserSteps.open;
 import static com.valsanor.module.user.UserSteps.row;
 import static com.valsanor.module.user.UserSteps.text;

@@ -2,6 +2,7 @@ package com.valsanor.module.user.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static stub.backend.AppCalls.call;
 
 import android.content.Intent;
 import android.view.View;
@@ -62,7 +63,7 @@ public class UserFragmentTest {
 
     @Test
     public void showsBalanceCountsAndOrderBadges() {
-        UserSteps.call("/user/getRedPacket");
+        call("/user/getRedPacket");
         UserSteps.buyBoxes(1);
         UserSteps.goods();
         UserSteps.posted();
