@@ -25,9 +25,8 @@ import com.valsanor.common.activity.WebViewActivity;
 import com.valsanor.common.spfs.SharedPrefHelper;
 import com.valsanor.module.main.ui.main.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,24 +40,15 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.function.Supplier;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** The free-lottery tab (home.MainFragment) as the app opens it, on a new device, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Before
     public void newDevice() {
@@ -166,7 +156,7 @@ public class MainFragmentTest {
         String qishu = call("/lottery/getNextAvailableQishu").getAsString();
         String skuid = call("/homepage/getRecommendList").getAsJsonArray().get(0).getAsJsonObject().get("skuid").getAsString();
         call("/lottery/saveLotteryCode?code=1234567&qishu=" + qishu + "&skuid=" + skuid);
-        server.advanceClock(15 * 3600_000L);
+        backend.server().advanceClock(15 * 3600_000L);
         openTab();
         assertTrue(Host.until(() -> dialog(R.id.home_dialog_title_tv) != null, 3000));
         View dialog = dialog(R.id.home_dialog_title_tv);

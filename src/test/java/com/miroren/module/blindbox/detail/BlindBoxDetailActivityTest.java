@@ -27,9 +27,8 @@ import com.valsanor.module.main.ui.main.MainActivity;
 import com.valsanor.module.user.ui.payment.PayFailActivity;
 import com.valsanor.module.user.ui.payment.PaySuccessActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +40,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.UUID;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /**
@@ -51,17 +50,8 @@ import stub.host.Host;
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxDetailActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Before
     public void newDevice() {

@@ -18,8 +18,7 @@ import com.miroren.module.blindbox.R;
 import com.miroren.module.unboxing.ui.BlindBoxWarehouseActivity;
 import com.valsanor.module.main.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +30,15 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** All unboxings (BlindBoxMoreActivity), opened by the blind-box tab's "more", against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxMoreActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void listsTheUnboxingsAndAGoodsOpensItsWarehouse() throws IOException {

@@ -19,8 +19,7 @@ import com.miroren.module.lottery.R;
 import com.valsanor.common.activity.RuleDescriptionActivity;
 import com.valsanor.module.main.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** The draw screen (开奖: FragmentMainLottery in ActivityMainLottery), opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawScreenTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     /** Mine → 开奖, until the latest draw is in. */
     private static ActivityMainLottery drawScreen() {

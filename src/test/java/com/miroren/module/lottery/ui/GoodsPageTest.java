@@ -26,8 +26,7 @@ import com.miroren.module.lottery.ui.dialog.LotteryRecommendFragmentDialog;
 import com.miroren.module.lottery.utils.RandomTools;
 import com.valsanor.common.activity.AllRuleActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,24 +40,15 @@ import java.util.stream.LongStream;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** The free-draw goods page (LotteryGoodsInfoMainActivity), opened from the draw screen; each test its own goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPageTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     private static String title(LotteryGoodsInfoMainActivity page) {
         return ((TextView) page.findViewById(R.id.txt_goods_name)).getText().toString();

@@ -19,31 +19,21 @@ import android.widget.TextView;
 
 import com.miroren.module.lottery.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** A drawn period's detail (ParticipationNumberInfoMainActivity), opened from 参与记录 after the draw. */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipationNumberInfoTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void drawnPeriodShowsItsCodeMyRedDigitsAndTheWinners() {
@@ -51,7 +41,7 @@ public class ParticipationNumberInfoTest {
         LotteryGoodsInfoMainActivity page = goodsPage(draw, 0);
         String mine = earnCode(page);
         String period = ((TextView) page.findViewById(R.id.txt_goods_name)).getText().toString().replaceAll(".*第(\\d+)期.*", "$1");
-        server.advanceClock(14 * 3600_000L + 60_000L); // past the period's draw (10:00 or 20:00)
+        backend.server().advanceClock(14 * 3600_000L + 60_000L); // past the period's draw (10:00 or 20:00)
         tap(root(draw), "参与记录 >");
         ParticipationRecordMainActivity record = follow(ParticipationRecordMainActivity.class);
         await("the drawn period", () -> find(root(record), period + "期") != null);

@@ -20,31 +20,21 @@ import com.miroren.module.lottery.R;
 import com.miroren.module.lottery.utils.RandomTools;
 import com.valsanor.module.main.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** 参与记录 (ParticipationRecordMainActivity), opened from the draw screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipationRecordTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void emptyUntilACodeIsEarnedThenThePendingPeriodOpensItsCodes() {

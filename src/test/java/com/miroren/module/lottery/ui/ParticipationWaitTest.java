@@ -13,31 +13,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.miroren.module.lottery.utils.RandomTools;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** The open period's detail (ParticipationWaitNumberMainActivity), opened from 参与记录. */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipationWaitTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void showsEachGoodsWithItsCodesBeforeTheDrawOneOrThreeALine() {

@@ -15,29 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miroren.module.lottery.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** 往期开奖码 (PreviousAwardsMainActivity), opened from the draw screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviousAwardsTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     private static String row(RecyclerView list, int i) {
         View row = list.getChildAt(i);

@@ -14,31 +14,21 @@ import static org.junit.Assert.assertTrue;
 import com.miroren.module.blindbox.detail.BlindBoxDetailActivity;
 import com.miroren.module.unboxing.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** The boxes holding a goods (BlindBoxWarehouseActivity), opened from a goods of the mall tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxWarehouseTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     private static BlindBoxWarehouseActivity warehouse() {
         tap(ShoppingMallTest.mall(), "蓝牙耳机");

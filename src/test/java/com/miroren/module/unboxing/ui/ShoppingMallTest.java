@@ -15,8 +15,7 @@ import android.view.View;
 import com.miroren.module.unboxing.R;
 import com.valsanor.module.main.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,23 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** The mall tab (FragmentShoppingMallFragment, MainActivity's second tab): categories and their goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMallTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     /** The mall tab's view, once the first category's goods are in. */
     static View mall() {

@@ -16,34 +16,24 @@ import com.valsanor.module.main.R;
 import com.valsanor.module.main.ui.main.activity.HistoryActivity;
 import com.valsanor.module.main.ui.main.activity.NeedSunActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** Review history: HistoryActivity, opened by 历史 on the prizes-to-review screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void ownReviewIsListed() {
-        JsonObject prize = Reviews.prize(server);
+        JsonObject prize = Reviews.prize(backend.server());
         call("/dryingSheet/saveDryingSheet", "qishu", prize.get("qishu").getAsString(),
                 "winnerCode", prize.get("winnerCode").getAsString(), "skuid", prize.get("skuid").getAsString(),
                 "des", "很喜欢", "dryingPicList", "[/sdcard/a.png, /sdcard/b.png]");

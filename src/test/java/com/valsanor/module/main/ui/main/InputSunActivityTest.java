@@ -22,8 +22,7 @@ import com.valsanor.module.main.R;
 import com.valsanor.module.main.ui.main.activity.InputSunActivity;
 import com.valsanor.module.main.ui.main.activity.NeedSunActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,30 +33,21 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** Writing a review: InputSunActivity, opened by 晒单 on a prize to review. */
 @RunWith(RobolectricTestRunner.class)
 public class InputSunActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     private JsonObject prize;
 
     /** Opens the review screen from the newest prize to review; the prizes screen closes. */
     private InputSunActivity open() {
-        prize = Reviews.prize(server);
+        prize = Reviews.prize(backend.server());
         NeedSunActivity need = Robolectric.buildActivity(NeedSunActivity.class).setup().get();
         Intent intent = tap(row(need.findViewById(R.id.rv_list), 0).findViewById(R.id.btn_submit), InputSunActivity.class);
         assertTrue(need.isFinishing());

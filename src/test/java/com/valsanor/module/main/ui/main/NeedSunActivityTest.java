@@ -15,34 +15,24 @@ import com.valsanor.module.main.R;
 import com.valsanor.module.main.ui.main.activity.NeedSunActivity;
 import com.valsanor.module.main.ui.main.activity.SunListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 
 /** Prizes to review: NeedSunActivity, opened from the feed's 我要晒单. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedSunActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void wonPrizeIsListedToReview() {
-        JsonObject prize = Reviews.prize(server);
+        JsonObject prize = Reviews.prize(backend.server());
         SunListActivity feed = Robolectric.buildActivity(SunListActivity.class).setup().get();
         Intent intent = tap(feed.findViewById(R.id.tv_sun_list), NeedSunActivity.class);
         RecyclerView list = Robolectric.buildActivity(NeedSunActivity.class, intent).setup().get().findViewById(R.id.rv_list);

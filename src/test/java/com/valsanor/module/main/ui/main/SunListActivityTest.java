@@ -18,32 +18,22 @@ import com.miroren.module.lottery.ui.LotteryGoodsInfoMainActivity;
 import com.valsanor.module.main.R;
 import com.valsanor.module.main.ui.main.activity.SunListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** The review (晒单) feed: SunListActivity with its SunListFragment, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SunListActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void mineTabEntryShowsEveryReview() {
@@ -71,7 +61,7 @@ public class SunListActivityTest {
         row(list, 0);
         int before = list.getAdapter().getItemCount();
 
-        JsonObject prize = Reviews.prize(server);
+        JsonObject prize = Reviews.prize(backend.server());
         call("/dryingSheet/saveDryingSheet", "qishu", prize.get("qishu").getAsString(),
                 "winnerCode", prize.get("winnerCode").getAsString(), "skuid", prize.get("skuid").getAsString(), "des", "没配图");
         feed.pause().stop().restart().start().resume();

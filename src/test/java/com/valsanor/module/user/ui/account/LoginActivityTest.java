@@ -17,9 +17,8 @@ import com.valsanor.module.main.ui.main.MainActivity;
 import com.valsanor.module.main.wxapi.WXEntryActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 import stub.host.WeChatUser;
 
@@ -36,17 +35,8 @@ import stub.host.WeChatUser;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     private ActivityController<MainActivity> main;
     private TextView mine;

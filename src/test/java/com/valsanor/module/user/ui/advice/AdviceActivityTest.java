@@ -12,8 +12,7 @@ import android.widget.EditText;
 import com.valsanor.module.user.R;
 import com.valsanor.module.user.UserSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -21,24 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** Feedback (from the Mine tab): refused when empty, sent and the form cleared when filled. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Rule
     public final ExternalResource user = UserSteps.freshUser();

@@ -21,8 +21,7 @@ import com.valsanor.module.user.UserSteps;
 import com.valsanor.module.user.ui.info.InfoActivity;
 import com.valsanor.module.user.ui.payment.PaySuccessActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -31,24 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** Opening boxes: one from the warehouse, five right after paying for five. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindListActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Rule
     public final ExternalResource user = UserSteps.freshUser();

@@ -19,8 +19,7 @@ import com.valsanor.module.user.R;
 import com.valsanor.module.user.UserSteps;
 import com.valsanor.module.user.ui.settings.SettingsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -30,24 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** Withdrawal to Alipay (from Settings): binding, the amounts, refusals, success, and the earnings detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawalActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Rule
     public final ExternalResource user = UserSteps.freshUser();
@@ -60,7 +50,7 @@ public class WithDrawalActivityTest {
     private static void earn(int amount) {
         call("/user/getRedPacket");
         while (balance().compareTo(BigDecimal.valueOf(amount)) < 0) {
-            server.advanceClock(24 * 3600 * 1000L);
+            backend.server().advanceClock(24 * 3600 * 1000L);
             call("/user/signIn");
         }
     }
@@ -131,7 +121,7 @@ public class WithDrawalActivityTest {
     @Test
     public void earningsDetailListsRedPacketAndSignIns() {
         call("/user/getRedPacket");
-        server.advanceClock(24 * 3600 * 1000L);
+        backend.server().advanceClock(24 * 3600 * 1000L);
         call("/user/signIn");
         WithDrawalActivity screen = withdrawal();
         Host.click(screen.findViewById(R.id.common_tv_right));

@@ -18,32 +18,22 @@ import com.valsanor.common.base.BaseApplication;
 import com.valsanor.module.user.R;
 import com.valsanor.module.user.UserSteps;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** The warehouse (from the Mine tab's box or goods count): its two tabs and their counts. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Rule
     public final ExternalResource user = UserSteps.freshUser();

@@ -26,8 +26,7 @@ import com.valsanor.module.user.ui.payment.PayFailActivity;
 import com.valsanor.module.user.ui.payment.PaySuccessActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** My orders (from the Mine tab): the tabs, paying, confirming receipt, logistics and details. */
@@ -45,17 +44,8 @@ import stub.host.Host;
 public class MyOrderActivityTest {
 
     private static final long SHIPPED = 11 * 60 * 1000L;
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Rule
     public final ExternalResource user = UserSteps.freshUser();
@@ -107,7 +97,7 @@ public class MyOrderActivityTest {
     public void rowButtonsFollowTheOrderStatus() {
         String shipped = UserSteps.posted();
         String received = UserSteps.posted();
-        server.advanceClock(SHIPPED);
+        backend.server().advanceClock(SHIPPED);
         call("/box/confirmReceived", "orderNum", received);
         String waiting = UserSteps.posted();
         String unpaid = UserSteps.unpaidBox();
@@ -155,7 +145,7 @@ public class MyOrderActivityTest {
     @Test
     public void confirmingReceiptCompletesTheOrder() {
         String shipped = UserSteps.posted();
-        server.advanceClock(SHIPPED);
+        backend.server().advanceClock(SHIPPED);
         MyOrderActivity screen = orders("待收货");
         Host.click(listed(screen, shipped).findViewById(R.id.btn_right));
         dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
@@ -167,7 +157,7 @@ public class MyOrderActivityTest {
     @Test
     public void logisticsShowTheWaybillNewestFirst() {
         String shipped = UserSteps.posted();
-        server.advanceClock(SHIPPED);
+        backend.server().advanceClock(SHIPPED);
         String waybill = call("/box/getWaybillCode", "orderNum", shipped).getAsJsonObject().get("waybillCode").getAsString();
         Host.click(listed(orders("待收货"), shipped).findViewById(R.id.btn_left));
         LogisticsInfoActivity logistics = follow(LogisticsInfoActivity.class);

@@ -23,32 +23,22 @@ import com.valsanor.module.user.ui.address.AddressMangerActivity;
 import com.valsanor.module.user.ui.info.InfoActivity;
 import com.valsanor.module.user.ui.payment.PickUpSuccessActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** Picking up a goods from the warehouse: the address chosen, the order submitted and shipped there. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Rule
     public final ExternalResource user = UserSteps.freshUser();
@@ -87,7 +77,7 @@ public class OrderConfirmActivityTest {
         assertTrue(Host.until(confirm::isFinishing, 5000));
         assertEquals("订单编号：" + goods, text(follow(PickUpSuccessActivity.class), R.id.tv_order_number));
         assertEquals(4, UserSteps.order(goods).get("status").getAsInt());
-        server.advanceClock(21 * 3600 * 1000L);
+        backend.server().advanceClock(21 * 3600 * 1000L);
         assertTrue(call("/box/getWaybillCode", "orderNum", goods).toString().contains("收件人：另一人"));
     }
 }

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import com.valsanor.module.main.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +29,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
 
-import stub.backend.StubServer;
+import stub.backend.BackendRule;
 import stub.host.Host;
 
 /** The file page: a picked picture goes up to the backend and comes back down into the app's files. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadDownloadActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     private static FileUploadDownloadActivity open() {
         FileUploadDownloadActivity activity = Robolectric.buildActivity(FileUploadDownloadActivity.class,
