@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -132,6 +133,10 @@ public class PagesTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.pst_tab)).getChildAt(0);
         assertEquals(List.of("推荐", "热门", "最新"), texts(tabs));
         ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(pager.getHeight() > 0);
+        TextView firstRow = (TextView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("推荐 第1条", firstRow.getText().toString());
+        assertTrue(firstRow.getGlobalVisibleRect(new Rect()));
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
