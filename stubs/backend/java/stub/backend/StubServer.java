@@ -44,6 +44,7 @@ public final class StubServer {
     private final HttpServer http;
     private final Backend backend = new Backend(Backend.Catalogue.load());
     private final WeChatOAuth wechat = new WeChatOAuth();
+    private final java.util.Set<String> failing = ConcurrentHashMap.newKeySet();
     private boolean verbose;
 
     private StubServer(HttpServer http) {
@@ -71,6 +72,15 @@ public final class StubServer {
         http.stop(0);
     }
 
+    /** Among the tests: calls to these paths fail as a broken server would (HTTP 500) until {@link #heal()}. */
+    public void failing(String... paths) {
+        failing.addAll(Arrays.asList(paths));
+    }
+
+    public void heal() {
+        failing.clear();
+    }
+
     /** Moves the stand-in's clock forward (draws at 10:00/20:00 and shipping follow it). */
     public void advanceClock(long millis) {
         backend.advanceClock(millis);
@@ -89,7 +99,9 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
             if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
-            if (path.startsWith("/img/")) {
+            if (failing.contains(path)) {
+                send(ex, 500, "text/plain; charset=utf-8", "failing".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path.substring(5)));
             } else if (path.equals("/h5") || path.startsWith("/h5/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
