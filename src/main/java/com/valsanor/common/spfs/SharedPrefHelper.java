@@ -77,12 +77,19 @@ public class SharedPrefHelper {
         return sharedPreferences.getString(LOGIN_USERNAME, "");
     }
 
+    /**
+     * The password stays in memory only: the preferences file can be read from a backup. One stored
+     * by an earlier version is removed.
+     */
+    private String loginPassword = "";
+
     public void setLoginPassword(String password) {
-        sharedPreferences.edit().putString(LOGIN_PASSWORD, password).commit();
+        loginPassword = password;
+        sharedPreferences.edit().remove(LOGIN_PASSWORD).commit();
     }
 
     public String getLoginPassword() {
-        return sharedPreferences.getString(LOGIN_PASSWORD, "");
+        return loginPassword;
     }
 
     /**

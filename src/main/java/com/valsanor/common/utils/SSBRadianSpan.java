@@ -27,7 +27,8 @@ public class SSBRadianSpan extends ReplacementSpan {
         // too.
         paint.setTextSize(PxUtils.dp2px(12f));
         float width =  measureText(paint, charSequence, start, end);
-        return Math.round(width);
+        // The 30px padding that draw adds to the text's width.
+        return Math.round(width) + 30;
     }
 
     private float measureText(Paint paint, CharSequence charSequence, int start, int end) {

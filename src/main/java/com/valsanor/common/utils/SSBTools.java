@@ -16,6 +16,7 @@ public class SSBTools {
         builder.append(base);
         for (int i = 0; i < ssbItems.size(); i++) {
             int start = base.indexOf(ssbItems.get(i).item);
+            if (start < 0) continue;
             builder.setSpan(new ForegroundColorSpan(Color.parseColor(ssbItems.get(i).color)), start, start + ssbItems.get(i).item.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return builder;
@@ -85,6 +86,7 @@ public class SSBTools {
         builder.append(base);
         for (int i = 0; i < ssbItems.size(); i++) {
             int start = base.indexOf(ssbItems.get(i).item);
+            if (start < 0) continue;
             builder.setSpan(new SSBRadianSpan(Color.parseColor(ssbItems.get(i).backGroundColor),Color.parseColor(ssbItems.get(i).color)), start, start + ssbItems.get(i).item.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return builder;
