@@ -160,6 +160,10 @@ public class MainActivity extends BaseActivity {
                 transaction.add(R.id.fl_context, fragment, fragmentTag);
             }
         } else {
+            // A fragment restored by the fragment manager is tracked too, so hideFragment hides it.
+            if (!mFragmentList.contains(fragment)) {
+                mFragmentList.add(fragment);
+            }
             transaction.show(fragment);
         }
         // Does not throw after onSaveInstanceState, but the switch can be lost if state is later
@@ -169,14 +173,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Uses its own transaction, committed before the one in changeFragment, so the hiding runs
-     * first.
+     * first. Like that one, it does not throw after onSaveInstanceState.
      */
     private void hideFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : mFragmentList) {
             transaction.hide(fragment);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -90,6 +90,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void afterRecreationOneTabShowsAtATime() {
+        start();
+        tab(controller.get(), R.id.rb_user);
+        MainActivity activity = controller.recreate().get();
+        Host.settle(800);
+        tab(activity, R.id.rb_kaijiang);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        shown(activity, "/lottery/FragmentMainLottery");
+    }
+
+    @Test
+    public void tabEventAfterTheStateIsSavedSwitchesTabs() {
+        MainActivity activity = start();
+        controller.pause().stop();
+        EventBusUtils.sendEvent("event_tab_change_kaijiang");
+        Host.settle(300);
+        controller.start().resume();
+        Host.settle(500);
+        shown(activity, "/lottery/FragmentMainLottery");
+    }
+
+    @Test
     public void routedPathOpensItsActivity() {
         MainActivity activity = start();
         ARouter.getInstance().build("/main/OrderListActivity").navigation(activity);
