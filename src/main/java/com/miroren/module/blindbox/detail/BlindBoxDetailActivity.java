@@ -259,10 +259,10 @@ public class BlindBoxDetailActivity extends BaseActionBarActivity<BlindBoxMainPr
 
     @Override
     public void setGenerateOrderNumberFive(String strOrderNums) {
+        // The previous five-order list is cleared first. If the JSON fails to parse partway
+        // through, the list keeps only the entries read before the error.
+        orderList.clear();
         if (strOrderNums != null) {
-            // The previous five-order list is cleared first. If the JSON fails to parse partway
-            // through, the list keeps only the entries read before the error.
-            orderList.clear();
             try {
                 JSONArray jsonArray = new JSONArray(strOrderNums);
                 for (int i = 0; i < jsonArray.length(); i++) {

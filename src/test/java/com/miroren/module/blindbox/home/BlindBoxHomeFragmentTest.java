@@ -1,11 +1,13 @@
 package com.miroren.module.blindbox.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stub.backend.AppCalls.call;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.miroren.module.blindbox.R;
+import com.miroren.module.blindbox.home.adapter.BlindBoxGoodsAdapter;
+import com.miroren.module.blindbox.home.bean.BoxListBean;
 import com.miroren.module.home.MainFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import stub.backend.BackendRule;
 import stub.host.Host;
@@ -65,6 +71,17 @@ public class BlindBoxHomeFragmentTest {
         assertTrue(Host.until(() -> activity.getSupportFragmentManager().findFragmentByTag("/home/HomeFragment") instanceof MainFragment
                 && activity.getSupportFragmentManager().findFragmentByTag("/home/HomeFragment").isVisible(), 3000));
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_shaidan)).isChecked());
+    }
+
+    @Test
+    public void aCardReboundToABoxWithoutPicturesShowsNoneOfTheLastOnes() {
+        openTab();
+        RecyclerView grid = activity.findViewById(R.id.recycle_view);
+        ImageView lastSlot = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_goods_6);
+        assertTrue(Host.until(() -> lastSlot.getDrawable() != null, 5000));
+        ((BlindBoxGoodsAdapter) grid.getAdapter()).setList(List.of(new BoxListBean.ListBean()));
+        assertTrue(Host.until(() -> grid.findViewHolderForAdapterPosition(0) != null, 3000));
+        assertNull(((ImageView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_goods_6)).getDrawable());
     }
 
     private JsonObject openTab() {

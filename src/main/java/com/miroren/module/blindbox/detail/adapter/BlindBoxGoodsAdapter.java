@@ -42,7 +42,7 @@ public class BlindBoxGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if(list!=null){
             this.list.addAll(list);
         }
-        notifyItemRangeChanged(0,this.list.size());
+        notifyDataSetChanged();
     }
 
     /**
@@ -53,7 +53,7 @@ public class BlindBoxGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
         int i = this.list.size();
         if(list!=null){
             this.list.addAll(list);
-            notifyItemRangeChanged(i,list.size());
+            notifyItemRangeInserted(i,list.size());
         }
     }
 
@@ -77,6 +77,10 @@ public class BlindBoxGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Glide.with(holder.itemView).load(commodityPicList.get(i)).into(goodsViewHolder.images[i]);
                     }
                 }
+            }
+            // Slots this box has no picture for are emptied, so a recycled card shows no other box's goods.
+            for (int i = commodityPicList == null ? 0 : commodityPicList.size(); i < goodsViewHolder.images.length; i++) {
+                Glide.with(holder.itemView).clear(goodsViewHolder.images[i]);
             }
             goodsViewHolder.tvName.setText(list.get(position).boxName);
             goodsViewHolder.tvPrice.setText("¥"+list.get(position).price);

@@ -27,8 +27,8 @@ public class BoxItemAdapter extends BaseListAdapter<BlindBoxDetailBean.Commodity
         // Rounded corners of radius 6, with image_net_error as the fallback picture.
         ImageUtils.loadImageCircleBead((ImageView) holder.findViewById(R.id.goods_item_iv), item.getPic(), 6, R.drawable.image_net_error);
         holder.setText(R.id.goods_item_price_tv, "￥" + item.getPrice());
-        // Each known style string maps to one label drawable; any other style sets no label image
-        // on this row.
+        // Each known style string maps to one label drawable; any other style clears the label
+        // image on this row.
         if ("隐藏款".equals(item.getCommodityStyle())) {
             holder.setImageResource(R.id.goods_item_lable_iv, R.drawable.good_lable_hiddle);
         } else if ("至尊款".equals(item.getCommodityStyle())) {
@@ -37,6 +37,8 @@ public class BoxItemAdapter extends BaseListAdapter<BlindBoxDetailBean.Commodity
             holder.setImageResource(R.id.goods_item_lable_iv, R.drawable.good_lable_xiyou);
         } else if ("普通款".equals(item.getCommodityStyle())) {
             holder.setImageResource(R.id.goods_item_lable_iv, R.drawable.good_lable_nomarl);
+        } else {
+            holder.setImageResource(R.id.goods_item_lable_iv, 0);
         }
         holder.setText(R.id.goods_item_title_tv,item.getCommodityName());
     }

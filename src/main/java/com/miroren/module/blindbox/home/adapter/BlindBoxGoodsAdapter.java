@@ -74,6 +74,10 @@ public class BlindBoxGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             }
+            // Slots this box has no picture for are emptied, so a recycled card shows no other box's goods.
+            for (int i = imgs == null ? 0 : imgs.size(); i < boxGoodsViewHolder.images.length; i++) {
+                Glide.with(holder.itemView).clear(boxGoodsViewHolder.images[i]);
+            }
             boxGoodsViewHolder.tvName.setText(list.get(position).boxName);
             boxGoodsViewHolder.tvPrice.setText("￥" + list.get(position).price);
             // The count is formatted with Locale.CHINESE rather than the device default.
