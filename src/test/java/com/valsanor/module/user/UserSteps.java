@@ -50,6 +50,7 @@ public final class UserSteps {
             protected void before() {
                 SharedPrefHelper.getInstance().setUniqureId(UUID.randomUUID().toString().replace("-", ""));
                 SharedPrefHelper.getInstance().setUserId("");
+                SharedPrefHelper.getInstance().setIsNewUsers("");
             }
 
             @Override
@@ -69,6 +70,15 @@ public final class UserSteps {
 
     public static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(BaseApplication.i(), screen));
+    }
+
+    /** The controller of a screen the test opened, to pause, resume or re-create it as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> controller(T screen) {
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == screen) return (ActivityController<T>) c;
+        }
+        throw new AssertionError(screen + " was not opened by the test");
     }
 
     /** Starts the screen the app has just asked for, as that screen's class. */

@@ -39,6 +39,9 @@ public class MyBoxAdapter extends BaseListAdapter<MyBoxBean> {
         String pic = bean.getCommodityPic();
         // commodityPic is a comma-separated list. "a,b,c" gives 3 images, merged into one bitmap.
         String[] images = pic.split(",");
+        // The view is tagged with the box it shows, so a mosaic that arrives after the holder has
+        // been bound to another box is dropped.
+        imageView.setTag(R.id.iv_pic, bean);
         PictureMosaicBitmapTool.asyMixedImage(context, new PictureMosaicBitmapTool.OnLoaderBitmap() {
             @Override
             public void onBitmap(Bitmap bitmap) {
@@ -47,7 +50,9 @@ public class MyBoxAdapter extends BaseListAdapter<MyBoxBean> {
                 imageView.post(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(context).load(bitmap).into(imageView);
+                        if (imageView.getTag(R.id.iv_pic) == bean) {
+                            Glide.with(context).load(bitmap).into(imageView);
+                        }
                     }
                 });
             }

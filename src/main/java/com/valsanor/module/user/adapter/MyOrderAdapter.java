@@ -24,7 +24,8 @@ import org.byteam.superadapter.SuperViewHolder;
 
 /**
  * Status picks the label and the buttons. 0 gives pay, 4 gives details, 5 gives logistics and
- * confirm, 6 gives logistics and view order. Any other status hides all three buttons.
+ * confirm, 6 gives logistics and view order. Any other status shows no label and hides all three
+ * buttons.
  */
 public class MyOrderAdapter extends BaseListAdapter<MyOrderBean> {
 
@@ -42,6 +43,9 @@ public class MyOrderAdapter extends BaseListAdapter<MyOrderBean> {
         holder.setText(R.id.tv_name, order.getName());
 
         ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        // The view is tagged with the order it shows, so a mosaic that arrives after the holder
+        // has been bound to another order is dropped.
+        imageView.setTag(R.id.iv_pic, order);
         // For sort 1 orders, pic is a comma-separated list merged into one mosaic bitmap. Other
         // orders load pic directly as a single source.
         if (order.getSort() == 1) {
@@ -55,7 +59,9 @@ public class MyOrderAdapter extends BaseListAdapter<MyOrderBean> {
                     imageView.post(new Runnable() {
                         @Override
                         public void run() {
-                            Glide.with(context).load(bitmap).into(imageView);
+                            if (imageView.getTag(R.id.iv_pic) == order) {
+                                Glide.with(context).load(bitmap).into(imageView);
+                            }
                         }
                     });
                 }
@@ -160,6 +166,7 @@ public class MyOrderAdapter extends BaseListAdapter<MyOrderBean> {
                 }
             });
         } else {
+            holder.setText(R.id.tv_status, "");
             holder.setVisibility(R.id.btn_left, View.GONE);
             holder.setVisibility(R.id.btn_right, View.GONE);
             holder.setVisibility(R.id.btn_other, View.GONE);

@@ -39,15 +39,16 @@ public class MyOrderPresenter extends BasePresenter<MyOrderModel, MyOrderContrac
     }
 
     /**
-     * Success only shows a toast. The view gets no callback, so refreshing the order list is left
-     * to the caller.
+     * Success shows a toast and then calls the caller's callback, so the order list is refreshed
+     * only once the receipt is confirmed.
      */
-    public void confirmReceived(String orderNo) {
+    public void confirmReceived(String orderNo, OnSimpleCall<String> call) {
         showLoading();
         getModel().confirmReceived(orderNo).subscribe(
                 result -> {
                     dismissLoading();
                     ToastUtils.show("收货成功");
+                    if (call != null) call.onBack(result);
                 }, error -> {
                     getView().onError("", error.getMessage());
                 });
@@ -165,7 +166,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderModel, MyOrderContrac
     }
 
     /**
-     * Single-method callback that alipay and getYUE use to hand one value back to the caller.
+     * Single-method callback that alipay, getYUE and confirmReceived use to hand one value back to
+     * the caller.
      */
     public interface OnSimpleCall<T> {
         void onBack(T result);

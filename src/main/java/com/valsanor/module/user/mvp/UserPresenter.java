@@ -2,6 +2,7 @@ package com.valsanor.module.user.mvp;
 
 import com.valsanor.common.base.mvp.BasePresenter;
 import com.valsanor.common.bean.WXUserInfo;
+import com.valsanor.common.spfs.SharedPrefHelper;
 import com.valsanor.common.utils.ToastUtils;
 import com.valsanor.common.utils.ValidUtils;
 import com.valsanor.module.user.bean.OrderQuantityBean;
@@ -89,6 +90,8 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
         getModel().alipayWithdraw(num, userName).subscribe(
                 result -> {
                     dismissLoading();
+                    // After a first withdrawal the user is no longer offered the new-user amount.
+                    SharedPrefHelper.getInstance().setIsNewUsers("0");
                     ToastUtils.show("提现成功");
                 }, error -> {
                     // Withdraw failure goes to a dedicated view callback instead of onError, so
@@ -150,7 +153,7 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
 
             @Override
             public void onError(Throwable e) {
-                dismissLoading();
+                getView().onError("", e.getMessage());
             }
 
             @Override

@@ -99,10 +99,12 @@ public class WithDrawalActivity extends BaseActionBarActivity<UserPresenter> imp
 
     /**
      * The price sent on submit is read from these labels, so changing this text changes the amount
-     * sent.
+     * sent. A user counts as new until the first withdrawal succeeds.
      */
     private void initUI() {
-        SharedPrefHelper.getInstance().setIsNewUsers("1");
+        if (TextUtils.isEmpty(SharedPrefHelper.getInstance().getIsNewUser())) {
+            SharedPrefHelper.getInstance().setIsNewUsers("1");
+        }
         if (TextUtils.equals("1",SharedPrefHelper.getInstance().getIsNewUser())){
             mBtnCashOne.setText("100元");
             mBtnCashTwo.setText("150元");

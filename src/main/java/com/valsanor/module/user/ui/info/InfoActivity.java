@@ -54,8 +54,8 @@ public class InfoActivity extends BaseActionBarActivity<MyInfoPresenter> impleme
      */
     private String flag;
     /**
-     * Fragments added by this activity, so that hideFragment can hide all of them before one is
-     * shown.
+     * Fragments added by this activity, or brought back by the fragment manager after a
+     * re-creation, so that hideFragment can hide all of them before one is shown.
      */
     private List<Fragment> mFragmentList = new ArrayList<>();
 
@@ -69,6 +69,12 @@ public class InfoActivity extends BaseActionBarActivity<MyInfoPresenter> impleme
         setCenterText("我的仓库");
         actionBar.setBackgroundColor(Color.parseColor("#F7F7F7"));
 
+        // After a re-creation (a rotation) the fragment manager has brought the tabs back.
+        for (String tag : new String[]{"/user/MyBoxFragment", "/user/MyGoodFragment"}) {
+            if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
+                mFragmentList.add(getSupportFragmentManager().findFragmentByTag(tag));
+            }
+        }
         Intent intent = getIntent();
         flag = intent.getStringExtra("flag");
         if (TextUtils.equals("盲盒数", flag)) {

@@ -107,6 +107,8 @@ public class WithDrawalActivityTest {
         Host.click(screen.findViewById(R.id.btn_submit));
         assertTrue(Host.until(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(before.subtract(new BigDecimal("100")), balance());
+        // no longer a new user: the new-user amount gives way to the other
+        assertEquals("200元", text(withdrawal(), R.id.btn_cash_two));
     }
 
     @Test

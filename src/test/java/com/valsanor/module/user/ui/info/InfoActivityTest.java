@@ -55,6 +55,15 @@ public class InfoActivityTest {
         assertTrue(info.getSupportFragmentManager().findFragmentByTag("/user/MyBoxFragment").isHidden());
     }
 
+    @Test
+    public void afterARotationOnlyTheChosenTabShows() {
+        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.i(), InfoActivity.class).putExtra("flag", "盲盒数"));
+        Host.click(info.findViewById(R.id.ll_goods));
+        InfoActivity rotated = UserSteps.controller(info).recreate().get();
+        Host.click(rotated.findViewById(R.id.ll_goods));
+        assertTrue(rotated.getSupportFragmentManager().findFragmentByTag("/user/MyBoxFragment").isHidden());
+    }
+
     /** The row showing the name in the tab's list, once it is shown. */
     private static View listed(InfoActivity info, String tab, String name) {
         Host.until(() -> {

@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alipay.sdk.app.PaidPayments;
 import com.valsanor.common.base.BaseApplication;
 import com.valsanor.module.user.R;
@@ -152,6 +154,29 @@ public class MyOrderActivityTest {
         assertTrue(Host.until(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(6, order(shipped).get("status").getAsInt());
         assertTrue(Host.until(() -> screen.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void twoOpenOrderListsKeepTheirOwnOrders() {
+        String posted = UserSteps.posted();
+        UserSteps.unpaidBox();
+        MyOrderActivity shipped = orders("待发货");
+        listed(shipped, posted);
+        listed(orders("全部订单"), posted);
+        assertEquals(1, ((RecyclerView) shipped.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void receiptIsConfirmedOnceWhenAnotherOrderListIsOpenBelow() {
+        String shipped = UserSteps.posted();
+        backend.server().advanceClock(SHIPPED);
+        UserSteps.controller(orders("全部订单")).pause();
+        MyOrderActivity screen = orders("待收货");
+        Host.click(listed(screen, shipped).findViewById(R.id.btn_right));
+        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Host.until(() -> ShadowToast.showedToast("收货成功"), 5000));
+        Host.settle(300);
+        assertFalse(ShadowToast.showedToast("订单当前不可确认收货"));
     }
 
     @Test

@@ -59,10 +59,10 @@ public class AllOrderFragment extends BaseMvpFragment<MyOrderPresenter> implemen
   ImageView mIvNoData;
 
   /**
-   * The list is static, so every instance of this fragment shares it. The adapter holds this same
-   * reference, so it must be refilled in place and never reassigned.
+   * Each instance of this fragment has its own list. The adapter holds this same reference, so it
+   * must be refilled in place and never reassigned.
    */
-  public static List<MyOrderBean> dataList = new ArrayList<>();
+  public List<MyOrderBean> dataList = new ArrayList<>();
   MyOrderAdapter mAdapter;
 
   String tag;
@@ -231,14 +231,14 @@ public class AllOrderFragment extends BaseMvpFragment<MyOrderPresenter> implemen
   }
 
   /**
-   * The shared list is cleared even when the result is null or empty. In that case the empty image
-   * shows and the list is hidden.
+   * The list is cleared even when the result is null or empty. In that case the empty image shows
+   * behind the empty list, which can still be pulled to refresh.
    */
   public void setOrders(List<MyOrderBean> data) {
     dataList.clear();
     if (data == null || data.size() <= 0) {
       mIvNoData.setVisibility(View.VISIBLE);
-      mPullToRefresh.setVisibility(View.GONE);
+      mPullToRefresh.setVisibility(View.VISIBLE);
     } else {
       mIvNoData.setVisibility(View.GONE);
       mPullToRefresh.setVisibility(View.VISIBLE);
@@ -273,10 +273,13 @@ public class AllOrderFragment extends BaseMvpFragment<MyOrderPresenter> implemen
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSuccess(NumberBean b) {
-    // The receipt is confirmed, then autoRefresh runs the refresh listener, which reloads the list
+    // Only the list on screen, where the dialog was confirmed, sends the confirmation.
+    if (!isResumed()) {
+      return;
+    }
+    // Once the receipt is confirmed, autoRefresh runs the refresh listener, which reloads the list
     // for the current tag.
-    getPresenter().confirmReceived(b.getNumber());
-    mPullToRefresh.autoRefresh();
+    getPresenter().confirmReceived(b.getNumber(), result -> mPullToRefresh.autoRefresh());
   }
 
   private String yue;

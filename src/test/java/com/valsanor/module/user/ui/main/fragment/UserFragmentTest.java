@@ -1,6 +1,7 @@
 package com.valsanor.module.user.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stub.backend.AppCalls.call;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendRule;
 import stub.host.Host;
@@ -69,6 +71,17 @@ public class UserFragmentTest {
         assertEquals("1", text(R.id.tv_shipped_account));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_shipped_account).getVisibility());
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.tv_received_account).getVisibility());
+    }
+
+    @Test
+    public void aFailedOrderCountIsTold() {
+        backend.server().failing("/box/getOrderCount");
+        try {
+            openMine();
+            assertTrue(Host.until(() -> ShadowToast.shownToastCount() > 0, 5000));
+        } finally {
+            backend.server().heal();
+        }
     }
 
     @Test
