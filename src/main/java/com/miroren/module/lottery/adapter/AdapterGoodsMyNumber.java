@@ -37,7 +37,7 @@ public class AdapterGoodsMyNumber extends RecyclerView.Adapter<RecyclerView.View
         if (list != null) {
             this.list.addAll(list);
         }
-        notifyItemRangeChanged(0, this.list.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

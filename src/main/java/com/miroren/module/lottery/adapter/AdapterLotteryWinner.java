@@ -48,7 +48,7 @@ public class AdapterLotteryWinner extends RecyclerView.Adapter<RecyclerView.View
         if (list != null) {
             this.list.addAll(list);
         }
-        notifyItemRangeChanged(0, this.list.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -46,23 +46,15 @@ public class AdapterLotteryWinner2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Notifies the same range that getItemCount will report. For example, five winners give 0 to 5
-     * with showMore on and 0 to 2 with it off.
+     * Replaces the winners and rebinds every row, so the list takes the count getItemCount then
+     * reports. For example, five winners give five rows with showMore on and two with it off.
      */
     public void setData(List<WinnerPeopleBean> list) {
         this.list.clear();
         if (list != null) {
             this.list.addAll(list);
         }
-        if (this.list.size() > 2) {
-            if (showMore) {
-                notifyItemRangeChanged(0, this.list.size());
-            } else {
-                notifyItemRangeChanged(0, 2);
-            }
-        } else {
-            notifyItemRangeChanged(0, this.list.size());
-        }
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -54,7 +54,7 @@ public class AdapterLotteryWinnerAndNumber extends RecyclerView.Adapter<Recycler
         this.list.clear();
         if (list != null)
             this.list.addAll(list);
-        notifyItemRangeChanged(0, this.list.size());
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -70,9 +70,12 @@ public class AdapterLotteryWinnerAndNumber extends RecyclerView.Adapter<Recycler
             VHWinner vhWinner = (VHWinner) holder;
             LotteryGoodsBean bean = list.get(position);
             vhWinner.txtName.setText(bean.commodityName);
-            // Codes are rendered only when the bean has at least one.
+            // Codes are rendered only when the bean has at least one. Otherwise the text is cleared,
+            // so a recycled row does not keep another good's codes.
             if (null != bean.ownLotteryCode && bean.ownLotteryCode.size() > 0)
                 vhWinner.txtNumber.setText(getSSBBuild(bean.ownLotteryCode));
+            else
+                vhWinner.txtNumber.setText("");
             vhWinner.txtPrice.setText("￥" + bean.price);
             Glide.with(holder.itemView).load(bean.pic).into(vhWinner.imGoods);
             Glide.with(holder.itemView).load(getImage(bean.lotteryStatus)).into(vhWinner.imBadge);

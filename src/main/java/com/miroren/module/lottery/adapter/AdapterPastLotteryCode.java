@@ -28,7 +28,7 @@ public class AdapterPastLotteryCode extends RecyclerView.Adapter<RecyclerView.Vi
         this.list.clear();
         if (list != null)
             this.list.addAll(list);
-        notifyItemRangeChanged(0, this.list.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

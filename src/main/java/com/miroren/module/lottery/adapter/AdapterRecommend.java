@@ -30,7 +30,7 @@ public class AdapterRecommend extends  RecyclerView.Adapter<RecyclerView.ViewHol
         this.list.clear();
         if(list!=null)
             this.list.addAll(list);
-        notifyItemRangeChanged(0,this.list.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -35,7 +35,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter<RecyclerVie
         this.list.clear();
         if (list != null)
             this.list.addAll(list);
-        notifyItemRangeChanged(0, this.list.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

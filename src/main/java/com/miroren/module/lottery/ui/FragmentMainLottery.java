@@ -137,7 +137,7 @@ public class FragmentMainLottery extends BaseMvpFragment<LotteryMainFragPresente
         bundle.putString("CODE_GOODS_TITLE", "精彩推荐");
         fragment.setArguments(bundle);
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.layout_fragment, fragment).commit();
+                .replace(R.id.layout_fragment, fragment).commitAllowingStateLoss();
 
         tvDateNumber.setText(String.valueOf(bean.qishu + "期开奖码"));
     }

@@ -171,6 +171,7 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initView();
     }
 
@@ -213,7 +214,7 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
             Bundle bundle = new Bundle();
             bundle.putSerializable("CODE_GOODS_LIST", bean.tuijianList);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
         }
     }
 

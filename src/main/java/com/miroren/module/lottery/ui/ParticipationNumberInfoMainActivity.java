@@ -189,7 +189,7 @@ public class ParticipationNumberInfoMainActivity
         bundle.putSerializable("CODE_GOODS_LIST", data.tuijianList);
         bundle.putString("CODE_GOODS_TITLE", "相似推荐");
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().replace(R.id.layout_fragment, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_fragment, fragment).commitAllowingStateLoss();
     }
 
     /**

@@ -122,7 +122,7 @@ public class ParticipationRecordMainActivity extends BaseMvpActivity<Participati
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("CODE_GOODS_LIST", bean.tuijianList);
                     fragment.setArguments(bundle);
-                    getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
                 }
             } else {
                 // An empty list hides the refresh layout, and pull-to-refresh with it, and shows

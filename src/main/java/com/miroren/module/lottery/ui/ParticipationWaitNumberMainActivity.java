@@ -148,7 +148,7 @@ public class ParticipationWaitNumberMainActivity extends BaseMvpActivity<Partici
             fragment.setArguments(bundle);
             // replace keeps a single recommendation fragment in layout_fragment rather than
             // stacking one per call.
-            getSupportFragmentManager().beginTransaction().replace(R.id.layout_fragment, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout_fragment, fragment).commitAllowingStateLoss();
         }
     }
 

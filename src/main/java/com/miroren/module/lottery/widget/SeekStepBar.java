@@ -57,6 +57,7 @@ public class SeekStepBar extends View {
         if(stepSelect > stepCount){
             stepSelect = stepCount;
         }
+        ta.recycle();
         bitmap = BitmapFactory.decodeResource(getResources(), resId);
     }
 

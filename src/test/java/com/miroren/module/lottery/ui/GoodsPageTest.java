@@ -15,13 +15,16 @@ import static com.miroren.module.lottery.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.miroren.module.lottery.R;
 import com.miroren.module.lottery.ui.dialog.LotteryBackFragmentDialog;
 import com.miroren.module.lottery.ui.dialog.LotteryGetLotteryCodeFragmentDialog;
+import com.miroren.module.lottery.ui.dialog.LotteryIncreaseCodeFragmentDialog;
 import com.miroren.module.lottery.ui.dialog.LotteryRecommendFragmentDialog;
 import com.miroren.module.lottery.utils.RandomTools;
 import com.valsanor.common.activity.AllRuleActivity;
@@ -29,7 +32,10 @@ import com.valsanor.common.activity.AllRuleActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -52,6 +58,12 @@ public class GoodsPageTest {
 
     private static String title(LotteryGoodsInfoMainActivity page) {
         return ((TextView) page.findViewById(R.id.txt_goods_name)).getText().toString();
+    }
+
+    /** The goods page as a goods link opens it, with the skuid in its Intent. */
+    private static ActivityController<LotteryGoodsInfoMainActivity> open(String skuid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryGoodsInfoMainActivity.class).putExtra("skuid", skuid);
+        return Robolectric.buildActivity(LotteryGoodsInfoMainActivity.class, intent).setup();
     }
 
     /** Earns codes, 免费获取 then 再获取 in each new code's dialog, until the page holds six. */
@@ -86,6 +98,35 @@ public class GoodsPageTest {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
+    }
+
+    @Test
+    public void aNewIntentShowsItsOwnGoods() {
+        ActivityController<LotteryGoodsInfoMainActivity> opened = open("1002");
+        await("the first goods", () -> title(opened.get()).endsWith("智能手环"));
+        opened.newIntent(new Intent(opened.get().getIntent()).putExtra("skuid", "1004"));
+        await("the new goods", () -> title(opened.get()).endsWith("机械键盘"));
+    }
+
+    @Test
+    public void theLeavePromptOutlivesARecreatedPage() {
+        ActivityController<LotteryGoodsInfoMainActivity> opened = open("2001");
+        Host.click(loaded(opened.get()).findViewById(R.id.layout_back));
+        assertNotNull(dialog(opened.get(), LotteryBackFragmentDialog.class));
+        opened.recreate();
+        await("the prompt again", () -> dialog(opened.get(), LotteryBackFragmentDialog.class) != null);
+    }
+
+    @Test
+    public void theMoreCodesPromptOutlivesARecreatedPage() {
+        ActivityController<LotteryGoodsInfoMainActivity> opened = open("2006");
+        earnCode(loaded(opened.get()));
+        Host.click(dialog(opened.get(), LotteryGetLotteryCodeFragmentDialog.class).requireView().findViewById(R.id.im_close));
+        assertNotNull(dialog(opened.get(), LotteryIncreaseCodeFragmentDialog.class));
+        opened.recreate();
+        await("the prompt again", () -> dialog(opened.get(), LotteryIncreaseCodeFragmentDialog.class) != null);
+        Host.click(dialog(opened.get(), LotteryIncreaseCodeFragmentDialog.class).requireView().findViewById(R.id.im_close));
+        assertNull(dialog(opened.get(), LotteryIncreaseCodeFragmentDialog.class));
     }
 
     @Test

@@ -35,6 +35,9 @@ public class LotteryBackFragmentDialog extends DialogFragment implements TTAdUti
 
     }
 
+    public LotteryBackFragmentDialog() {
+    }
+
     public LotteryBackFragmentDialog(String goodsPic) {
         this.goodsPic = goodsPic;
     }

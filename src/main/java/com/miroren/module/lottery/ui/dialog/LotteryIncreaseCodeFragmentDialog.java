@@ -30,6 +30,9 @@ public class LotteryIncreaseCodeFragmentDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    public LotteryIncreaseCodeFragmentDialog() {
+    }
+
     public LotteryIncreaseCodeFragmentDialog(int count) {
         this.count = count;
     }
@@ -92,6 +95,9 @@ public class LotteryIncreaseCodeFragmentDialog extends DialogFragment {
                 // Close reports 0, which the listener can tell apart from the nonzero resource id
                 // of the get button.
                 listener.onDialogCall(LotteryIncreaseCodeFragmentDialog.this, 0);
+            } else {
+                // Brought back after a re-creation, the dialog has no listener: close just closes it.
+                dismiss();
             }
         });
     }

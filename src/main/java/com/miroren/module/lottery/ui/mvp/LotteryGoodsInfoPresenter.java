@@ -66,7 +66,7 @@ public class LotteryGoodsInfoPresenter extends BasePresenter<LotteryGoodsInfoMod
                 Log.e("jkjkk", "11111");
             }, throwable -> {
                 getView().onError("error", throwable.getMessage());
-                Log.e("jkjkk", throwable.getMessage());
+                Log.e("jkjkk", String.valueOf(throwable.getMessage()));
                 // Success and failure both report 0 to showSaveNumber. On failure, onError is
                 // called first.
                 getView().showSaveNumber(0);

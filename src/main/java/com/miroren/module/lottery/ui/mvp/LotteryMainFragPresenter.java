@@ -22,8 +22,8 @@ public class LotteryMainFragPresenter extends BasePresenter<LotteryMainFragModel
     }
 
     /**
-     * pagenum is passed to the model unchanged. onError is empty, so after a failure the view
-     * receives no callback at all.
+     * pagenum is passed to the model unchanged. A failure reaches the view's onError with the
+     * throwable and its message.
      */
     public void getData(String pagenum) {
         getModel().getData(pagenum).subscribe(new Observer<LotteryDetail>() {
@@ -50,7 +50,8 @@ public class LotteryMainFragPresenter extends BasePresenter<LotteryMainFragModel
     }
 
     /**
-     * The latest qishu string goes to the view as received. A failure produces no view callback.
+     * The latest qishu string goes to the view as received. A failure reaches the view's onError,
+     * as in getData.
      */
     public void getQish() {
         getModel().getLatestLotteryQishu().subscribe(new Observer<String>() {
@@ -66,7 +67,7 @@ public class LotteryMainFragPresenter extends BasePresenter<LotteryMainFragModel
 
             @Override
             public void onError(Throwable e) {
-
+                getView().onError(e, e.getMessage());
             }
 
             @Override
