@@ -31,7 +31,7 @@ public class AdapterBlindBoxGoods extends RecyclerView.Adapter<RecyclerView.View
         if(list != null){
             this.list.addAll(list);
         }
-        notifyItemRangeChanged(0, this.list.size());
+        notifyDataSetChanged();
     }
 
     public void addList(List<BlindBoxGoods> list) {
@@ -39,7 +39,7 @@ public class AdapterBlindBoxGoods extends RecyclerView.Adapter<RecyclerView.View
         int oldIndex = this.list.size();
         if(list != null){
             this.list.addAll(list);
-            notifyItemRangeChanged(oldIndex, list.size());
+            notifyItemRangeInserted(oldIndex, list.size());
         }
     }
 
@@ -54,6 +54,10 @@ public class AdapterBlindBoxGoods extends RecyclerView.Adapter<RecyclerView.View
         if(holder instanceof BoxGoodsViewHolder){
             BoxGoodsViewHolder boxGoodsViewHolder = (BoxGoodsViewHolder) holder;
             List<String> commodityPicList = list.get(position).commodityPicList;
+            // Every slot is emptied first, so a recycled card keeps none of the last box's pictures.
+            for (ImageView image : boxGoodsViewHolder.images) {
+                Glide.with(holder.itemView).clear(image);
+            }
             if(commodityPicList != null){
                 for (int i = 0; i < commodityPicList.size(); i++) {
                     // Only the first six pictures are loaded, matching the six slots in images.

@@ -60,7 +60,8 @@ public class AdapterCategoryBar extends RecyclerView.Adapter<AdapterCategoryBar.
         if(list != null){
             this.list.addAll(list);
         }
-        notifyItemRangeChanged(0, this.list.size());
+        selectIndex = 0;
+        notifyDataSetChanged();
         // Only a non-empty list triggers the callback, with the first category's sort1.
         if(this.list.size() > 0){
             // 默认选择第一个

@@ -38,6 +38,7 @@ import com.miroren.module.unboxing.bean.BlindBoxBean;
 import com.miroren.module.unboxing.ui.mvp.BlindBoxUIPresenter;
 import com.miroren.module.unboxing.ui.mvp.contract.BlindBoxUIContract;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -114,7 +115,7 @@ public class BlindBoxWarehouseActivity extends BaseMvpActivity<BlindBoxUIPresent
             // pass no box_price, such as FragmentShoppingMallFragment.onGoods, leave right at 0
             // and the labels unchanged.
             if (!TextUtils.isEmpty(box_price)) {
-                right = Double.parseDouble(box_price) * 5;
+                right = new BigDecimal(box_price).multiply(BigDecimal.valueOf(5)).doubleValue();
                 mBlindBoxDetailBottomLeftTv.setText("一发入魂 ¥" + box_price);
                 mBlindBoxDetailBottomRightTv.setText("五连绝世 ¥" + right);
             }

@@ -92,9 +92,9 @@ public class FragmentShoppingMallFragment extends BaseMvpFragment<FShoppingMallP
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh restarts at page 1 and replaces the list, but does not re-enable
-                // load-more.
+                // Refresh restarts at page 1, replaces the list and switches load-more back on.
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 getPresenter().getCommodityList(id, page, count);
             }
         });
@@ -112,6 +112,7 @@ public class FragmentShoppingMallFragment extends BaseMvpFragment<FShoppingMallP
         // A missing body or list counts as empty: the list is hidden and load-more is switched
         // off.
         if (goodsList == null || goodsList.list == null) {
+            stopRefresh(refreshLayout);
             refreshLayout.setEnableLoadMore(false);
             Toast.makeText(getContext(), "没有跟多数据！", Toast.LENGTH_SHORT).show();
             empty_layout.setVisibility(View.VISIBLE);
@@ -157,6 +158,11 @@ public class FragmentShoppingMallFragment extends BaseMvpFragment<FShoppingMallP
     @Override
     public void onError(Object pageContract, String msg) {
         super.onError(pageContract, msg);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
+        stopRefresh(refreshLayout);
     }
 
     @Override

@@ -10,18 +10,28 @@ import static com.miroren.module.lottery.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.miroren.module.blindbox.detail.BlindBoxDetailActivity;
 import com.miroren.module.unboxing.R;
+import com.valsanor.module.user.ui.payment.PayFailActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stub.backend.BackendRule;
+import stub.host.Host;
 
 /** The boxes holding a goods (BlindBoxWarehouseActivity), opened from a goods of the mall tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +63,27 @@ public class BlindBoxWarehouseTest {
     public void boxOpensItsDetail() {
         tap(root(warehouse()), "全品类豪华盒");
         assertEquals("105", started(BlindBoxDetailActivity.class).getStringExtra("boxId"));
+    }
+
+    @Test
+    public void fiveDrawsCostFiveBoxesAndOrderFive() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlindBoxWarehouseActivity.class)
+                .putExtra("sku_id", "1001").putExtra("name", "蓝牙耳机").putExtra("price", "199.0")
+                .putExtra("box_price", "19.99").putExtra("boxId", "101");
+        BlindBoxWarehouseActivity boxes = Robolectric.buildActivity(BlindBoxWarehouseActivity.class, intent).setup().get();
+        TextView five = boxes.findViewById(R.id.blind_box_detail_bottom_right_tv);
+        assertEquals("五连绝世 ¥99.95", five.getText().toString());
+        // the button opens the payment dialog once the balance is in
+        await("the payment dialog", () -> {
+            Host.click(five);
+            return !ShadowDialog.getShownDialogs().isEmpty();
+        });
+        Dialog payment = ShadowDialog.getShownDialogs().get(0);
+        Host.click(payment.findViewById(com.valsanor.common.base.R.id.btn_submit));
+        Intent[] fail = {null};
+        await("the unpaid payment's screen", () -> (fail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(PayFailActivity.class.getName(), fail[0].getComponent().getClassName());
+        assertTrue(fail[0].getBooleanExtra("isFive", false));
+        assertEquals(5, fail[0].getStringArrayListExtra("orders").size());
     }
 }

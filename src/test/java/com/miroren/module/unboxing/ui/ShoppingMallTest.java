@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.miroren.module.unboxing.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.valsanor.module.main.ui.main.MainActivity;
 
 import org.junit.ClassRule;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -58,5 +61,19 @@ public class ShoppingMallTest {
         Intent warehouse = started(BlindBoxWarehouseActivity.class);
         assertEquals("1001", warehouse.getStringExtra("sku_id"));
         assertEquals("蓝牙耳机", warehouse.getStringExtra("name"));
+    }
+
+    @Test
+    public void failedRefreshEndsThePull() {
+        SmartRefreshLayout pull = mall().findViewById(R.id.sr_refresh);
+        backend.server().failing("/commodity/getBoxCommodityPage");
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            pull.autoRefresh();
+            await("the error", () -> ShadowToast.shownToastCount() > toasts);
+            await("the pull's end", () -> pull.getState() == RefreshState.None);
+        } finally {
+            backend.server().heal();
+        }
     }
 }
