@@ -90,9 +90,8 @@ public class MyOrderActivityTest {
         listed(screen, posted);
 
         Host.click(screen.findViewById(R.id.ll_shipped));
-        Host.until(() -> row((ViewGroup) screen.findViewById(R.id.rv_list), R.id.tv_order_number, unpaid) == null, 5000);
-        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.rv_list)).getChildCount());
         assertEquals("待发货", text(listed(screen, posted), R.id.tv_status));
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.rv_list)).getChildCount());
     }
 
     @Test
