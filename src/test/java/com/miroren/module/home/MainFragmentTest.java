@@ -1,5 +1,6 @@
 package com.miroren.module.home;
 
+import static com.miroren.module.lottery.Screens.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,7 @@ public class MainFragmentTest {
         assertTrue(text(tab, R.id.home_top_time_tv).matches("(10|20):00"));
         assertEquals(info.get("userId").getAsString(), SharedPrefHelper.getInstance().getUserId());
         String review = info.getAsJsonArray("dryingSheetList").get(0).getAsJsonObject().get("commodityName").getAsString();
-        assertTrue(texts(tab.getView().findViewById(R.id.home_top_shaidan_view)).contains(review));
+        assertTrue(shownText(tab.getView().findViewById(R.id.home_top_shaidan_view)).contains(review));
     }
 
     @Test
@@ -77,7 +78,7 @@ public class MainFragmentTest {
         JsonArray categories = call("/commodity/getCategoryList").getAsJsonArray();
         assertEquals(categories.size(), ((ViewPager) tab.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
         for (JsonElement c : categories) {
-            assertTrue(texts(tab.getView().findViewById(R.id.pst_tab)).contains(c.getAsJsonObject().get("sort1Name").getAsString()));
+            assertTrue(shownText(tab.getView().findViewById(R.id.pst_tab)).contains(c.getAsJsonObject().get("sort1Name").getAsString()));
         }
         JsonArray goods = call("/homepage/getCommodityList?categoryId=" + categories.get(0).getAsJsonObject().get("sort1").getAsInt()).getAsJsonArray();
         assertTrue(Host.until(() -> goods(tab) != null && goods(tab).getAdapter().getItemCount() == goods.size(), 5000));
@@ -89,8 +90,8 @@ public class MainFragmentTest {
         int pick = tile == 1 ? 0 : 1;
         JsonObject picked = goods.get(pick).getAsJsonObject();
         View row = list.findViewHolderForAdapterPosition(pick).itemView;
-        assertTrue(texts(row).contains(picked.get("commodityName").getAsString()));
-        assertTrue(texts(row).contains("累计" + picked.get("totalLotteryUser").getAsString() + "人参与抽奖"));
+        assertTrue(shownText(row).contains(picked.get("commodityName").getAsString()));
+        assertTrue(shownText(row).contains("累计" + picked.get("totalLotteryUser").getAsString() + "人参与抽奖"));
         row.performClick();
         assertEquals(picked.get("skuid").getAsString(), started(LotteryGoodsInfoMainActivity.class).getStringExtra("skuid"));
         list.scrollToPosition(tile);
@@ -227,14 +228,6 @@ public class MainFragmentTest {
 
     private static String text(MainFragment tab, int id) {
         return tab.getView() == null ? "" : ((TextView) tab.getView().findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
     }
 
     /** The newest dialog on screen holding all these views. */

@@ -106,6 +106,15 @@ public final class Screens {
         return shown(root).stream().map(v -> v.getText().toString()).collect(Collectors.toList());
     }
 
+    /** The texts of the visible views under v, in order, each ending a line. */
+    public static String shownText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(shownText(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
     /** The shown TextView under root whose text is exactly text, or null. */
     public static TextView find(View root, String text) {
         return shown(root).stream().filter(v -> text.contentEquals(v.getText())).findFirst().orElse(null);

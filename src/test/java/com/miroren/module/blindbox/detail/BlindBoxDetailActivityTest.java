@@ -1,5 +1,6 @@
 package com.miroren.module.blindbox.detail;
 
+import static com.miroren.module.lottery.Screens.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +71,7 @@ public class BlindBoxDetailActivityTest {
         JsonArray goods = detail.getAsJsonObject("commodityList").getAsJsonArray("list");
         RecyclerView grid = screen.findViewById(R.id.recycle_view2);
         assertEquals(goods.size(), grid.getAdapter().getItemCount());
-        String row = texts(grid.findViewHolderForAdapterPosition(0).itemView);
+        String row = shownText(grid.findViewHolderForAdapterPosition(0).itemView);
         JsonObject first = goods.get(0).getAsJsonObject();
         assertTrue(row, row.contains(first.get("commodityName").getAsString()) && row.contains("￥" + first.get("price").getAsString()));
         int[] odds = {R.id.gailv_yincang_tv, R.id.gailv_zhizun_tv, R.id.gailv_xiyou_tv, R.id.gailv_putong_tv};
@@ -108,7 +108,7 @@ public class BlindBoxDetailActivityTest {
         assertEquals(goods.get("skuid").getAsString(), intent.getStringExtra("sku_id"));
         assertEquals(box.get("boxId").getAsString(), intent.getStringExtra("boxId"));
         Activity warehouse = Robolectric.buildActivity(BlindBoxWarehouseActivity.class, intent).setup().get();
-        String shown = texts(warehouse.getWindow().getDecorView());
+        String shown = shownText(warehouse.getWindow().getDecorView());
         assertTrue(shown, shown.contains(goods.get("commodityName").getAsString()) && shown.contains("一发入魂 ¥" + box.get("price").getAsFloat()));
     }
 
@@ -120,7 +120,7 @@ public class BlindBoxDetailActivityTest {
         Intent fail = started(PayFailActivity.class);
         assertFalse(fail.getBooleanExtra("isFive", true));
         Activity failScreen = Robolectric.buildActivity(PayFailActivity.class, fail).setup().get();
-        assertTrue(texts(failScreen.getWindow().getDecorView()).contains("应付金额：¥" + amount));
+        assertTrue(shownText(failScreen.getWindow().getDecorView()).contains("应付金额：¥" + amount));
         assertEquals(0, call("/box/getMyBox").getAsJsonArray().size());
 
         failScreen.findViewById(com.valsanor.module.user.R.id.btn_retry).performClick();
@@ -153,7 +153,7 @@ public class BlindBoxDetailActivityTest {
         }
         Activity done = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
         String orderNum = success.getStringExtra("orderNum");
-        assertTrue(Host.until(() -> texts(done.getWindow().getDecorView()).contains("订单编号：" + orderNum), 5000));
+        assertTrue(Host.until(() -> shownText(done.getWindow().getDecorView()).contains("订单编号：" + orderNum), 5000));
         JsonArray mine = call("/box/getMyBox").getAsJsonArray();
         assertEquals(1, mine.size());
         assertEquals(orderNum, mine.get(0).getAsJsonObject().get("orderNum").getAsString());
@@ -175,7 +175,7 @@ public class BlindBoxDetailActivityTest {
         }
         Activity done = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
         String first = success.getStringArrayListExtra("orders").get(0);
-        assertTrue(Host.until(() -> texts(done.getWindow().getDecorView()).contains(first), 5000));
+        assertTrue(Host.until(() -> shownText(done.getWindow().getDecorView()).contains(first), 5000));
         assertEquals(5, call("/box/getMyBox").getAsJsonArray().size());
         assertEquals(0, call("/personalCenter/getAvailableMoney").getAsBigDecimal().signum());
     }
@@ -215,14 +215,6 @@ public class BlindBoxDetailActivityTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
     }
 
     /** The next screen of this kind the app starts (waiting for it a while). */

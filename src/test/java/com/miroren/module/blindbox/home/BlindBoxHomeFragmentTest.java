@@ -1,15 +1,13 @@
 package com.miroren.module.blindbox.home;
 
+import static com.miroren.module.lottery.Screens.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stub.backend.AppCalls.call;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +48,7 @@ public class BlindBoxHomeFragmentTest {
         RecyclerView grid = activity.findViewById(R.id.recycle_view);
         assertEquals(boxes.size(), grid.getAdapter().getItemCount());
         JsonObject box = boxes.get(0).getAsJsonObject();
-        String card = texts(grid.findViewHolderForAdapterPosition(0).itemView);
+        String card = shownText(grid.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(card, card.contains(box.get("boxName").getAsString()) && card.contains("￥" + box.get("price").getAsFloat() + "\n"));
         assertTrue(card, card.contains("共" + box.get("commodityCount").getAsInt() + "件商品"));
         assertTrue(card, card.contains("价值" + box.get("valueMix").getAsDouble() + "~" + box.get("valueMax").getAsDouble() + "元"));
@@ -91,13 +89,5 @@ public class BlindBoxHomeFragmentTest {
         RecyclerView grid = activity.findViewById(R.id.recycle_view);
         assertTrue(Host.until(() -> grid.getAdapter().getItemCount() == boxes && grid.findViewHolderForAdapterPosition(0) != null, 5000));
         return info;
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
     }
 }

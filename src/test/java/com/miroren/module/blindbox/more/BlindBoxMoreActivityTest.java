@@ -1,13 +1,11 @@
 package com.miroren.module.blindbox.more;
 
+import static com.miroren.module.lottery.Screens.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +54,7 @@ public class BlindBoxMoreActivityTest {
         assertTrue(Host.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals(unboxed.size(), list.getAdapter().getItemCount());
         JsonObject picked = unboxed.get(1).getAsJsonObject();
-        String row = texts(list.findViewHolderForAdapterPosition(1).itemView);
+        String row = shownText(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(row, row.contains(picked.get("nickname").getAsString()) && row.contains(picked.get("commodityName").getAsString())
                 && row.contains("￥" + picked.get("price").getAsDouble()));
 
@@ -64,7 +62,7 @@ public class BlindBoxMoreActivityTest {
         Intent warehouse = started(BlindBoxWarehouseActivity.class);
         assertEquals(picked.get("skuid").getAsString(), warehouse.getStringExtra("sku_id"));
         BlindBoxWarehouseActivity screen = Robolectric.buildActivity(BlindBoxWarehouseActivity.class, warehouse).setup().get();
-        assertTrue(texts(screen.getWindow().getDecorView()).contains(picked.get("commodityName").getAsString()));
+        assertTrue(shownText(screen.getWindow().getDecorView()).contains(picked.get("commodityName").getAsString()));
     }
 
     private static Intent started(Class<?> screen) {
@@ -72,13 +70,5 @@ public class BlindBoxMoreActivityTest {
             if (screen.getName().equals(i.getComponent().getClassName())) return i;
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
     }
 }
