@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        BaseApplication.i().addActivity(this);
+        BaseApplication.getInstance().addActivity(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         if (registerEventBus()) {
@@ -60,6 +60,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (registerEventBus()) {
             EventBus.getDefault().unregister(this);
         }
-        BaseApplication.i().removeActivity(this);
+        BaseApplication.getInstance().removeActivity(this);
     }
 }

@@ -29,7 +29,7 @@ public class BaseApplication extends Application {
      */
     private final List<Activity> activityStack = new ArrayList<>();
 
-    public static BaseApplication i() {
+    public static BaseApplication getInstance() {
         return instance;
     }
 
@@ -48,7 +48,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    public String getDeviceId_2() {
+    public String getUniqueDeviceId() {
         return SharedPrefHelper.getInstance().getUniqureId();
     }
 

@@ -23,7 +23,7 @@ public class ParamUtils {
      * @return 拼接好的公共参数串
      */
     public static String commonURL() {
-        BaseApplication.i();
+        BaseApplication.getInstance();
         String macId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
         // The access token is read here and sent as both osVersion and token. If it is null,
@@ -53,7 +53,7 @@ public class ParamUtils {
      * Same fields as commonURL, but osVersion is empty and there is no token key.
      */
     public static String commonURLNoToken() {
-        BaseApplication.i();
+        BaseApplication.getInstance();
         String macId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
         macId = TextUtils.isEmpty(macId) ? "test_123456789" : macId;
@@ -76,7 +76,7 @@ public class ParamUtils {
      */
     public static RequestParam addCommonParameter() {
         RequestParam param = new RequestParam();
-        BaseApplication.i();
+        BaseApplication.getInstance();
         String macId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
 
@@ -101,7 +101,7 @@ public class ParamUtils {
 
     public static RequestParam addCommonParameterNoToken() {
         RequestParam param = new RequestParam();
-        BaseApplication.i();
+        BaseApplication.getInstance();
         String macId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
 
@@ -315,28 +315,28 @@ public class ParamUtils {
      * 获取红包链接
      */
     public static String H5_redPacket() {
-        return BaseApplication.i().getString(R.string.h5_base) + "/#/redPacket?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.getInstance().getString(R.string.h5_base) + "/#/redPacket?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***
      * 摇一摇
      */
     public static String H5_shake() {
-        return BaseApplication.i().getString(R.string.h5_base) + "/#/shake?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.getInstance().getString(R.string.h5_base) + "/#/shake?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***
      * 用户条约
      */
     public static String H5_userAgreement() {
-        return BaseApplication.i().getString(R.string.h5_base) + "/app/userAgreement?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.getInstance().getString(R.string.h5_base) + "/app/userAgreement?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***
      * 隐私政策
      */
     public static String H5_privacyPolicy() {
-        return BaseApplication.i().getString(R.string.h5_base) + "/app/privacyPolicy?userId=" + SharedPrefHelper.getInstance().getUserId();
+        return BaseApplication.getInstance().getString(R.string.h5_base) + "/app/privacyPolicy?userId=" + SharedPrefHelper.getInstance().getUserId();
     }
 
     /***

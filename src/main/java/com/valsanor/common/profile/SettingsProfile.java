@@ -9,7 +9,7 @@ import com.valsanor.common.base.R;
 public class SettingsProfile implements IProfile {
     @Override
     public String getServiceBase() {
-        return BaseApplication.i().getString(R.string.service_base);
+        return BaseApplication.getInstance().getString(R.string.service_base);
     }
 
     @Override

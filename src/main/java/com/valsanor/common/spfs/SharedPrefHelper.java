@@ -18,7 +18,7 @@ public class SharedPrefHelper {
     private static final String SP_FILE_NAME = "project";
 
     private SharedPrefHelper() {
-        sharedPreferences = BaseApplication.i().getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
+        sharedPreferences = BaseApplication.getInstance().getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SharedPrefHelper getInstance() {

@@ -8,7 +8,7 @@ import com.valsanor.common.base.BaseApplication;
 public class ToastUtils {
 
     public static void show(String msg) {
-        show(BaseApplication.i(), msg);
+        show(BaseApplication.getInstance(), msg);
     }
 
     public static void show(Context context, String msg) {

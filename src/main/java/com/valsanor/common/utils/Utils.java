@@ -16,7 +16,7 @@ public class Utils {
      * The app's versionName from its manifest; "" if the package cannot be read.
      */
     public static String getVersionName() {
-        Context context = BaseApplication.i();
+        Context context = BaseApplication.getInstance();
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

@@ -69,7 +69,7 @@ public final class UserSteps {
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(BaseApplication.i(), screen));
+        return open(screen, new Intent(BaseApplication.getInstance(), screen));
     }
 
     /** The controller of a screen the test opened, to pause, resume or re-create it as the system would. */
@@ -84,7 +84,7 @@ public final class UserSteps {
     /** Starts the screen the app has just asked for, as that screen's class. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Class<T> screen) {
-        Intent next = shadowOf(BaseApplication.i()).getNextStartedActivity();
+        Intent next = shadowOf(BaseApplication.getInstance()).getNextStartedActivity();
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + " to be started, was " + next);
         }

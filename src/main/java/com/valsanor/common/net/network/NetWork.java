@@ -103,8 +103,8 @@ public class NetWork {
         public Response intercept(Chain chain) throws IOException {
             // Device id and token are read on every request, so a new login token applies without
             // rebuilding the client.
-            String deviceId = BaseApplication.i().getDeviceId_2();
-            String token = BaseApplication.i().getLoginToken();
+            String deviceId = BaseApplication.getInstance().getUniqueDeviceId();
+            String token = BaseApplication.getInstance().getLoginToken();
             Request.Builder builder = chain.request().newBuilder();
             // addHeader appends rather than replaces. Invalid device ids or tokens are sent as
             // empty strings. requestId is a random UUID with dashes removed, giving 32 hex chars.

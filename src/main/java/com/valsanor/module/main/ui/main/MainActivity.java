@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
                 ToastUtils.show(this, getString(R.string.main_exit_app));
                 mExitTime = System.currentTimeMillis();
             } else {
-                BaseApplication.i().exitApp();
+                BaseApplication.getInstance().exitApp();
             }
             return true;
         }

@@ -46,7 +46,7 @@ public class BlindListActivityTest {
     @Test
     public void oneBoxOpenedFromTheWarehouseGivesItsGoods() {
         UserSteps.buyBoxes(1);
-        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.i(), InfoActivity.class).putExtra("flag", "盲盒数"));
+        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.getInstance(), InfoActivity.class).putExtra("flag", "盲盒数"));
         Host.until(() -> {
             Fragment f = info.getSupportFragmentManager().findFragmentByTag("/user/MyBoxFragment");
             return f != null && f.getView() != null && row((ViewGroup) f.getView().findViewById(R.id.rv_list), R.id.tv_name, "生活好物盒") != null;
@@ -70,7 +70,7 @@ public class BlindListActivityTest {
         call("/box/generateOrderNumberFive").getAsJsonArray().forEach(e -> orders.add(e.getAsString()));
         call("/box/alipay", "orderNum", orders.get(0), "realPayMoney", "49.5");
         // as the box screen opens it once Alipay answers paid
-        PaySuccessActivity paid = open(PaySuccessActivity.class, new Intent(BaseApplication.i(), PaySuccessActivity.class)
+        PaySuccessActivity paid = open(PaySuccessActivity.class, new Intent(BaseApplication.getInstance(), PaySuccessActivity.class)
                 .putExtra("orderNum", orders.get(0)).putExtra("realPayMoney", "49.5").putExtra("accountPayMoney", "0.00")
                 .putExtra("boxId", UserSteps.BOX).putExtra("isFive", true).putStringArrayListExtra("orders", orders));
         assertTrue(Host.until(() -> paid.findViewById(R.id.btn_open).getVisibility() == View.VISIBLE, 5000));

@@ -43,7 +43,7 @@ public class InfoActivityTest {
         UserSteps.buyBoxes(1);
         UserSteps.goods();
         String goodsName = call("/box/getMyCommodity").getAsJsonArray().get(0).getAsJsonObject().get("commodityName").getAsString();
-        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.i(), InfoActivity.class).putExtra("flag", "盲盒数"));
+        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.getInstance(), InfoActivity.class).putExtra("flag", "盲盒数"));
         assertTrue(Host.until(() -> "1".equals(text(info, R.id.tv_bind_box_account))
                 && "1".equals(text(info, R.id.tv_goods_account)), 5000));
         View box = listed(info, "/user/MyBoxFragment", "生活好物盒");
@@ -57,7 +57,7 @@ public class InfoActivityTest {
 
     @Test
     public void afterARotationOnlyTheChosenTabShows() {
-        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.i(), InfoActivity.class).putExtra("flag", "盲盒数"));
+        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.getInstance(), InfoActivity.class).putExtra("flag", "盲盒数"));
         Host.click(info.findViewById(R.id.ll_goods));
         InfoActivity rotated = UserSteps.controller(info).recreate().get();
         Host.click(rotated.findViewById(R.id.ll_goods));

@@ -58,7 +58,7 @@ public class MyOrderActivityTest {
     }
 
     private static MyOrderActivity orders(String tab) {
-        return open(MyOrderActivity.class, new Intent(BaseApplication.i(), MyOrderActivity.class).putExtra("order", tab));
+        return open(MyOrderActivity.class, new Intent(BaseApplication.getInstance(), MyOrderActivity.class).putExtra("order", tab));
     }
 
     /** The list row of the order, once it is shown. */
@@ -119,7 +119,7 @@ public class MyOrderActivityTest {
             return dialogWith(R.id.rb_setting_yue) != null;
         }, 5000));
         dialogWith(R.id.rb_setting_yue).findViewById(R.id.btn_submit).performClick();
-        Host.until(() -> shadowOf(BaseApplication.i()).peekNextStartedActivity() != null, 5000);
+        Host.until(() -> shadowOf(BaseApplication.getInstance()).peekNextStartedActivity() != null, 5000);
     }
 
     @Test

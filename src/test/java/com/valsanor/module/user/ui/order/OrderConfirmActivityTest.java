@@ -48,7 +48,7 @@ public class OrderConfirmActivityTest {
         String goods = UserSteps.goods();
         UserSteps.address("默认人");
         UserSteps.address("另一人");
-        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.i(), InfoActivity.class).putExtra("flag", "物品数"));
+        InfoActivity info = open(InfoActivity.class, new Intent(BaseApplication.getInstance(), InfoActivity.class).putExtra("flag", "物品数"));
         Host.until(() -> {
             Fragment f = info.getSupportFragmentManager().findFragmentByTag("/user/MyGoodFragment");
             return f != null && f.getView() != null && ((ViewGroup) f.getView().findViewById(R.id.rv_list)).getChildCount() > 0;

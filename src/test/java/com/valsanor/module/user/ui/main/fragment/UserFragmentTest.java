@@ -107,7 +107,7 @@ public class UserFragmentTest {
         };
         for (String[] e : entries) {
             Host.click(mine.findViewById(mine.getResources().getIdentifier(e[0], "id", mine.getContext().getPackageName())));
-            Intent started = shadowOf(BaseApplication.i()).getNextStartedActivity();
+            Intent started = shadowOf(BaseApplication.getInstance()).getNextStartedActivity();
             assertEquals(e[0], e[1], started.getComponent().getClassName().replaceFirst("^com\\.(valsanor|miroren)\\.", ""));
             if (e[2] != null) {
                 String extra = started.getStringExtra(e[2]);
