@@ -24,14 +24,14 @@ public class ParamUtils {
      */
     public static String commonURL() {
         BaseApplication.getInstance();
-        String macId = SharedPrefHelper.getInstance().getUniqureId();
+        String uniqueId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
         // The access token is read here and sent as both osVersion and token. If it is null,
         // string concatenation writes the text "null" for both.
-        String osVersion = SharedPrefHelper.getInstance().getAccessToken();
+        String token = SharedPrefHelper.getInstance().getAccessToken();
         // A null or empty unique id falls back to a fixed id. Only a null version falls back to
         // "1.0"; an empty one is kept.
-        macId = TextUtils.isEmpty(macId) ? "test_123456789" : macId;
+        uniqueId = TextUtils.isEmpty(uniqueId) ? "test_123456789" : uniqueId;
         version = version == null ? "1.0" : version;
         // The result starts with "&", so it can be appended to a URL that already has a query
         // string.
@@ -41,10 +41,10 @@ public class ParamUtils {
                 "&osType=" +
                 "andorid" +
                 "&uniqueId=" +
-                macId +
+                uniqueId +
                 "&osVersion=" +
-                osVersion +
-                "&token=" + osVersion +
+                token +
+                "&token=" + token +
                 "&appVersion=" +
                 version;
     }
@@ -54,9 +54,9 @@ public class ParamUtils {
      */
     public static String commonURLNoToken() {
         BaseApplication.getInstance();
-        String macId = SharedPrefHelper.getInstance().getUniqureId();
+        String uniqueId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
-        macId = TextUtils.isEmpty(macId) ? "test_123456789" : macId;
+        uniqueId = TextUtils.isEmpty(uniqueId) ? "test_123456789" : uniqueId;
         version = version == null ? "1.0" : version;
         return "&model=" + "10.0" +
                 "&appName=" +
@@ -64,7 +64,7 @@ public class ParamUtils {
                 "&osType=" +
                 "andorid" +
                 "&uniqueId=" +
-                macId +
+                uniqueId +
                 "&osVersion=" +
                 "" +
                 "&appVersion=" +
@@ -77,23 +77,23 @@ public class ParamUtils {
     public static RequestParam addCommonParameter() {
         RequestParam param = new RequestParam();
         BaseApplication.getInstance();
-        String macId = SharedPrefHelper.getInstance().getUniqureId();
+        String uniqueId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
 
-        String osVersion = SharedPrefHelper.getInstance().getAccessToken();
-        macId = TextUtils.isEmpty(macId) ? "test_123456789" : macId;
+        String token = SharedPrefHelper.getInstance().getAccessToken();
+        uniqueId = TextUtils.isEmpty(uniqueId) ? "test_123456789" : uniqueId;
         version = version == null ? "1.0" : version;
         param.addParameter("model", "10.0");
         param.addParameter("appName", "六六盲盒");
         param.addParameter("osType", "andorid");
-        param.addParameter("uniqueId", macId);
+        param.addParameter("uniqueId", uniqueId);
         param.addParameter("appVersion", version);
         param.addParameter("osVersion", "10.0");
 
 
         // Without a stored token the "token" key is left out entirely rather than sent blank.
-        if (!TextUtils.isEmpty(osVersion)) {
-            param.addParameter("token", osVersion);
+        if (!TextUtils.isEmpty(token)) {
+            param.addParameter("token", token);
         }
 
         return param;
@@ -102,17 +102,17 @@ public class ParamUtils {
     public static RequestParam addCommonParameterNoToken() {
         RequestParam param = new RequestParam();
         BaseApplication.getInstance();
-        String macId = SharedPrefHelper.getInstance().getUniqureId();
+        String uniqueId = SharedPrefHelper.getInstance().getUniqureId();
         String version = Utils.getVersionName();
 
         // The return value is discarded, so no token goes into these parameters.
         SharedPrefHelper.getInstance().getAccessToken();
-        macId = TextUtils.isEmpty(macId) ? "test_123456789" : macId;
+        uniqueId = TextUtils.isEmpty(uniqueId) ? "test_123456789" : uniqueId;
         version = version == null ? "1.0" : version;
         param.addParameter("model", "10.0");
         param.addParameter("appName", "六六盲盒");
         param.addParameter("osType", "andorid");
-        param.addParameter("uniqueId", macId);
+        param.addParameter("uniqueId", uniqueId);
         param.addParameter("appVersion", version);
         param.addParameter("osVersion", "10.0");
         return param;
@@ -260,13 +260,13 @@ public class ParamUtils {
 
     /***
      * 提现
-     * @param alipayAccount  账号类型
+     * @param accountType  账号类型
      * @param totalPrice    提现金额，末位字符会被去掉
      */
-    public static RequestParam alipayWithdraw(String alipayAccount, String totalPrice) {
+    public static RequestParam alipayWithdraw(String accountType, String totalPrice) {
         RequestParam param = addCommonParameter();
         param.addParameter("userId", SharedPrefHelper.getInstance().getUserId());
-        param.addParameter("accountType", alipayAccount);
+        param.addParameter("accountType", accountType);
         // Drops the last character, e.g. "10.05" becomes "10.0". An empty string throws
         // StringIndexOutOfBoundsException and null throws NullPointerException.
         param.addParameter("price", totalPrice.substring(0, totalPrice.length() - 1));

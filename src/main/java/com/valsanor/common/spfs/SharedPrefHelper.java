@@ -33,8 +33,8 @@ public class SharedPrefHelper {
      */
     private static final String IS_AGREE_PRIVATY = "is_agree_privacy";
 
-    public void setIsAgreePrivaty(boolean isFirst) {
-        sharedPreferences.edit().putBoolean(IS_AGREE_PRIVATY, isFirst).commit();
+    public void setIsAgreePrivaty(boolean isAgree) {
+        sharedPreferences.edit().putBoolean(IS_AGREE_PRIVATY, isAgree).commit();
     }
 
     public boolean isAgreePrivaty() {
@@ -182,8 +182,8 @@ public class SharedPrefHelper {
     //推荐显示日期
     private static final String IS_SHOW_RECOMMED = "is_show_recommed";
 
-    public void setIsShowRecommedDate(String newUsers) {
-        sharedPreferences.edit().putString(IS_SHOW_RECOMMED, newUsers).commit();
+    public void setIsShowRecommedDate(String date) {
+        sharedPreferences.edit().putString(IS_SHOW_RECOMMED, date).commit();
     }
 
     public String getShowRecommedDate() {
@@ -212,8 +212,8 @@ public class SharedPrefHelper {
     }
 
     public WXUserInfo getWxUserInfo() {
-        String announcementJson = sharedPreferences.getString(WX_USER_INFO, "");
-        return JsonUtils.getObject(announcementJson, WXUserInfo.class);
+        String wxUserInfoJson = sharedPreferences.getString(WX_USER_INFO, "");
+        return JsonUtils.getObject(wxUserInfoJson, WXUserInfo.class);
 
     }
 

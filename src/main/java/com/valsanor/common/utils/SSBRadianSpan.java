@@ -39,17 +39,16 @@ public class SSBRadianSpan extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();
         // Horizontal padding in pixels; the text is offset by half of it, 15px, in the drawn box.
-        float textX = 30;
+        float horizontalPadding = 30;
 
         // 16 / 2 is integer division, so 8 is added.
-        RectF rectF = new RectF(x, top, measureText(paint, charSequence, start, end) + x + textX, top + fm.bottom - fm.top + 16 / 2);
+        RectF rectF = new RectF(x, top, measureText(paint, charSequence, start, end) + x + horizontalPadding, top + fm.bottom - fm.top + 16 / 2);
 
 
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rectF, CORNER_RADIUS, CORNER_RADIUS, paint);
         paint.setColor(textColor);
         // The text is drawn 2px above the line's baseline.
-        int tempY = y - 2;
-        canvas.drawText(charSequence, start, end, x + textX / 2, tempY, paint);
+        canvas.drawText(charSequence, start, end, x + horizontalPadding / 2, y - 2, paint);
     }
 }

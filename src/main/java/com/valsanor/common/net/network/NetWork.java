@@ -40,7 +40,7 @@ public class NetWork {
         }
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
-                (s) -> getAllLog("net-work", s)
+                (s) -> logInChunks("net-work", s)
         );
         // BASIC logs only request and response lines, never headers or bodies.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
@@ -68,7 +68,7 @@ public class NetWork {
         }
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
-                (s) -> getAllLog("net-work", s)
+                (s) -> logInChunks("net-work", s)
         );
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
@@ -86,14 +86,14 @@ public class NetWork {
     }
 
     // 分段输出，避免过长的日志被logcat截断
-    public static void getAllLog(String tag, String content) {
+    public static void logInChunks(String tag, String content) {
         // Chunk length shrinks with the tag. For "net-work" (8 chars) it is 1993, so 4000 chars
         // log as 1993, 1993 and 14.
-        int m = 2001 - tag.length();
-        while (content.length() > m) {
-            String temp = content.substring(0, m);
-            content = content.substring(m);
-            Log.i(tag, temp);
+        int chunkLength = 2001 - tag.length();
+        while (content.length() > chunkLength) {
+            String chunk = content.substring(0, chunkLength);
+            content = content.substring(chunkLength);
+            Log.i(tag, chunk);
         }
         Log.i(tag, content);
     }
