@@ -25,9 +25,9 @@ public class InputSunPresenter extends BasePresenter<InputSunModel, InputSunCont
      * On success this shows a toast and finishes the hosting screen, so getContext() must be an
      * Activity. Failures show a fixed message rather than the throwable's.
      */
-    public void saveDryingSheet(int qishu, int commodityId, int price, String commodityName, List<String> files) {
+    public void saveDryingSheet(int qishu, int winnerCode, int skuid, String des, List<String> files) {
         showLoading();
-        getModel().saveDryingSheet(qishu, commodityId, price, commodityName, files)
+        getModel().saveDryingSheet(qishu, winnerCode, skuid, des, files)
                 .subscribe(o -> {
                     dismissLoading();
                     ToastUtils.show("晒单成功");
