@@ -82,16 +82,16 @@ public class InfoActivity extends BaseActionBarActivity<MyInfoPresenter> impleme
 
             mTvBindBoxAccount.setTextColor(Color.parseColor("#ffee4300"));
             mTvBindBox.setTextColor(Color.parseColor("#ffee4300"));
-            mTvGoods.setTextColor(Color.parseColor("#000000"));
-            mTvGoodsAccount.setTextColor(Color.parseColor("#000000"));
+            mTvGoods.setTextColor(Color.BLACK);
+            mTvGoodsAccount.setTextColor(Color.BLACK);
 
             getPresenter().getMyBox();
         } else {
 
             changeFragment("/user/MyGoodFragment");
 
-            mTvBindBoxAccount.setTextColor(Color.parseColor("#000000"));
-            mTvBindBox.setTextColor(Color.parseColor("#000000"));
+            mTvBindBoxAccount.setTextColor(Color.BLACK);
+            mTvBindBox.setTextColor(Color.BLACK);
             mTvGoods.setTextColor(Color.parseColor("#ffee4300"));
             mTvGoodsAccount.setTextColor(Color.parseColor("#ffee4300"));
 
@@ -122,16 +122,16 @@ public class InfoActivity extends BaseActionBarActivity<MyInfoPresenter> impleme
 
             mTvBindBoxAccount.setTextColor(Color.parseColor("#ffee4300"));
             mTvBindBox.setTextColor(Color.parseColor("#ffee4300"));
-            mTvGoods.setTextColor(Color.parseColor("#000000"));
-            mTvGoodsAccount.setTextColor(Color.parseColor("#000000"));
+            mTvGoods.setTextColor(Color.BLACK);
+            mTvGoodsAccount.setTextColor(Color.BLACK);
 
             getPresenter().getMyBox();
 
         } else if (view.getId() == R.id.ll_goods) {
             changeFragment("/user/MyGoodFragment");
 
-            mTvBindBoxAccount.setTextColor(Color.parseColor("#000000"));
-            mTvBindBox.setTextColor(Color.parseColor("#000000"));
+            mTvBindBoxAccount.setTextColor(Color.BLACK);
+            mTvBindBox.setTextColor(Color.BLACK);
             mTvGoods.setTextColor(Color.parseColor("#ffee4300"));
             mTvGoodsAccount.setTextColor(Color.parseColor("#ffee4300"));
 
