@@ -50,7 +50,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.point.setSelected(position==0);
             viewHolder.tvInfo.setTextColor(position==0? Color.parseColor("#EF4924"):Color.parseColor("#666666"));
             viewHolder.tvTime.setTextColor(position==0? Color.parseColor("#EF4924"):Color.parseColor("#666666"));
-            viewHolder.tvInfo.setText(String.valueOf("【"+list.get(position).groupState+"】"+list.get(position).content));
+            viewHolder.tvInfo.setText("【"+list.get(position).groupState+"】"+list.get(position).content);
             viewHolder.tvTime.setText(DateUtils.getFormatDate(list.get(position).msgTime,"yyyy-MM-dd HH:mm:ss"));
             // The connector is hidden only on the last row, so the timeline ends at its dot;
             // INVISIBLE keeps the row height. With 3 items, position 2 hides it.

@@ -21,17 +21,17 @@ public class WithdrawalAdapter extends BaseListAdapter<MoneyDetailBean> {
     }
 
     @Override
-    public void onBindData(SuperViewHolder holder, int viewType, int layoutPosition, MoneyDetailBean mb) {
+    public void onBindData(SuperViewHolder holder, int viewType, int layoutPosition, MoneyDetailBean detail) {
         // Only jiaoyiType 1 gets the first label; every other value, unknown ones included, gets
         // the sign-in label.
-        if (1 == mb.getJiaoyiType()) {
+        if (1 == detail.getJiaoyiType()) {
             holder.setText(R.id.tv_type, "领取红包");
         } else {
             holder.setText(R.id.tv_type, "签到红包");
         }
         // Always shown as a gain, with "+" before it and "元" after it. "2.5" shows as "+2.5元".
-        holder.setText(R.id.tv_money, "+" + mb.getJiaoyiMoney() + "元");
-        holder.setText(R.id.tv_time, mb.getJiaoyiTime());
+        holder.setText(R.id.tv_money, "+" + detail.getJiaoyiMoney() + "元");
+        holder.setText(R.id.tv_time, detail.getJiaoyiTime());
     }
 
 

@@ -27,7 +27,7 @@ public class AddressDialog extends BottomPopupView {
     private Context context;
     private List<Address> list;
     private RecyclerView rv_address;
-    private OnAddress address;
+    private OnAddress onAddressListener;
 
     /**
      * Call before the popup is created. onCreate reads the list once to decide which views to
@@ -38,8 +38,8 @@ public class AddressDialog extends BottomPopupView {
     }
     private QMUIRoundButton mBtnAdd;
 
-    public void setAddress(OnAddress address) {
-        this.address = address;
+    public void setOnAddressListener(OnAddress listener) {
+        this.onAddressListener = listener;
     }
 
     public AddressDialog(Context context) {
@@ -124,7 +124,7 @@ public class AddressDialog extends BottomPopupView {
                 holder1.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (address != null) address.onAddress(list.get(position));
+                        if (onAddressListener != null) onAddressListener.onAddress(list.get(position));
                         dismiss();
                     }
                 });

@@ -40,11 +40,11 @@ public class AddressPresenter extends BasePresenter<AddressModel, AddressContrac
                 });
     }
 
-    public void saveAddressInfo(String province, String consignee, String mobile, String address, String except) {
+    public void saveAddressInfo(String fullname, String tel, String city, String addr, String isDefault) {
         showLoading();
         // On success the hosting screen is finished directly. getContext() must be an Activity
         // here, or the cast throws ClassCastException.
-        getModel().saveAddressInfo(province, consignee, mobile, address, except).subscribe(
+        getModel().saveAddressInfo(fullname, tel, city, addr, isDefault).subscribe(
                 result -> {
                     dismissLoading();
                     ((Activity) getContext()).finish();
@@ -53,11 +53,11 @@ public class AddressPresenter extends BasePresenter<AddressModel, AddressContrac
                 });
     }
 
-    public void updateAddressInfo(String province, String consignee, String mobile, String address, String except, String id) {
+    public void updateAddressInfo(String addrId, String fullname, String tel, String city, String addr, String isDefault) {
         showLoading();
-        // id picks the address to change. The other fields follow the same order as
-        // saveAddressInfo. Success shows a toast before finishing the screen.
-        getModel().updateAddressInfo(province, consignee, mobile, address, except, id).subscribe(
+        // addrId (first) picks the address to change. The other fields follow it in the same
+        // order as saveAddressInfo. Success shows a toast before finishing the screen.
+        getModel().updateAddressInfo(addrId, fullname, tel, city, addr, isDefault).subscribe(
                 result -> {
                     dismissLoading();
                     ToastUtils.show("修改成功");

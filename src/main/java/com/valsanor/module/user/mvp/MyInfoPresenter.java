@@ -50,9 +50,9 @@ public class MyInfoPresenter extends BasePresenter<MyInfoModel, MyInfoContract.V
                 });
     }
 
-    public void unbox(String boxId) {
+    public void unbox(String orderNum) {
         showLoading();
-        getModel().unbox(boxId).subscribe(
+        getModel().unbox(orderNum).subscribe(
                 result -> {
                     dismissLoading();
                     // Success hands the model's result straight to the view. Any failure shows one

@@ -31,12 +31,12 @@ public class OrderPresenter extends BasePresenter<OrderModel, OrderContract.View
     }
 
     /**
-     * The three ids reach the model in the same order they are received. On success the model's
-     * result is passed to successForPost.
+     * The order number, address id and remark reach the model in the same order they are
+     * received. On success the model's result is passed to successForPost.
      */
-    public void applyForPost(String id, String cid, String outcaseCommodityDetailId) {
+    public void applyForPost(String orderNum, String addrId, String remark) {
         showLoading();
-        getModel().applyForPost(id, cid, outcaseCommodityDetailId).subscribe(
+        getModel().applyForPost(orderNum, addrId, remark).subscribe(
                 result -> {
                     dismissLoading();
                     getView().successForPost(result);

@@ -69,10 +69,10 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
     /**
      * 支付宝绑定账号
      */
-    public void bindAlipay(String num, String userName) {
+    public void bindAlipay(String account, String realName) {
         showLoading();
         // Success only shows a toast. The view gets no callback to refresh the binding state.
-        getModel().bindAlipay(num, userName).subscribe(
+        getModel().bindAlipay(account, realName).subscribe(
                 result -> {
                     dismissLoading();
                     ToastUtils.show("绑定成功");
@@ -85,9 +85,9 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
     /**
      * 支付宝提现
      */
-    public void alipayWithdraw(String num, String userName) {
+    public void alipayWithdraw(String accountType, String price) {
         showLoading();
-        getModel().alipayWithdraw(num, userName).subscribe(
+        getModel().alipayWithdraw(accountType, price).subscribe(
                 result -> {
                     dismissLoading();
                     // After a first withdrawal the user is no longer offered the new-user amount.
@@ -138,7 +138,7 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
     public void getOrderQuantity() {
         showLoading();
         // Same request as MyOrderPresenter.getOrderQuantity, but this version shows the loading
-        // state and reports the result through shoOrderQuantity.
+        // state and reports the result through showOrderQuantity.
         getModel().getOrderQuantity().subscribe(new Observer<OrderQuantityBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -148,7 +148,7 @@ public class UserPresenter extends BasePresenter<UserModel, UserContract.View> i
             @Override
             public void onNext(OrderQuantityBean bean) {
                 dismissLoading();
-                getView().shoOrderQuantity(bean);
+                getView().showOrderQuantity(bean);
             }
 
             @Override

@@ -36,6 +36,6 @@ public interface MyInfoContract {
 
         Observable<BoxPicBean> getBoxCommodityPic(String boxId, int page);
 
-        Observable<List<UnboxBean>> unboxFive(List<String> orderNum);
+        Observable<List<UnboxBean>> unboxFive(List<String> orderNumList);
     }
 }

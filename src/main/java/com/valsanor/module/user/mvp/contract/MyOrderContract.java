@@ -13,7 +13,7 @@ public interface MyOrderContract {
     interface View extends IBaseView {
         void setAllOrder(List<MyOrderBean> myAllOrderList);
 
-        void setStateOrder(List<MyOrderBean> state);
+        void setStateOrder(List<MyOrderBean> orders);
 
         void setOrderDetail(OrderDetailBean data);
 

@@ -19,7 +19,7 @@ public interface UserContract {
         void setAppUserInfo(UserInfo data);
         void successBindWechat();
         void failAlipayWithdraw();
-        void shoOrderQuantity(OrderQuantityBean data);
+        void showOrderQuantity(OrderQuantityBean data);
     }
 
     interface Presenter {
@@ -31,7 +31,7 @@ public interface UserContract {
         Observable<String> bindWechat(WXUserInfo data);
         Observable<UserInfo> getAppUserInfo();
         Observable<String> bindAlipay(String account,String realName);
-        Observable<String> alipayWithdraw(String money,String account);
+        Observable<String> alipayWithdraw(String accountType,String price);
         Observable<List<MoneyDetailBean>> getMoneyDetail();
         Observable<InfoBean> getInfo();
         Observable<OrderQuantityBean> getOrderQuantity();

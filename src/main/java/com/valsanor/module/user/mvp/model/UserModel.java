@@ -46,9 +46,9 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<String> alipayWithdraw(String money, String account) {
+    public Observable<String> alipayWithdraw(String accountType, String price) {
         return NetworkManage.createPostForm().request(getLifecycleOwner(),
-                "/personalCenter/alipayWithdraw", ParamUtils.alipayWithdraw(money, account));
+                "/personalCenter/alipayWithdraw", ParamUtils.alipayWithdraw(accountType, price));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class AddAddressActivity extends BaseActionBarActivity<AddressPresenter> 
         if (view.getId() == R.id.btn_submit) {
             String name = mEtName.getText().toString().trim();
             String phone = mEtPhone.getText().toString().trim();
-            String mark = mTvChooseArea.getText().toString().trim();
+            String area = mTvChooseArea.getText().toString().trim();
             String addr = mEtAddress.getText().toString().trim();
             String isDefault = mCbAgree.isChecked() ? "1" : "0";
             if (TextUtils.isEmpty(name)) {
@@ -88,7 +88,7 @@ public class AddAddressActivity extends BaseActionBarActivity<AddressPresenter> 
                 ToastUtils.show("请输入联系电话");
                 return;
             }
-            if (TextUtils.isEmpty(mark)) {
+            if (TextUtils.isEmpty(area)) {
                 ToastUtils.show("请输选择省市区");
                 return;
             }
@@ -97,9 +97,9 @@ public class AddAddressActivity extends BaseActionBarActivity<AddressPresenter> 
                 return;
             }
             if (address != null) {
-                getPresenter().updateAddressInfo(address.getId(), name, phone, mark, addr, isDefault);
+                getPresenter().updateAddressInfo(address.getId(), name, phone, area, addr, isDefault);
             } else {
-                getPresenter().saveAddressInfo(name, phone, mark, addr, isDefault);
+                getPresenter().saveAddressInfo(name, phone, area, addr, isDefault);
             }
         } else if (view.getId() == R.id.tv_choose_area || view.getId() == R.id.iv_location) {
             JDCityPicker mCityPicker = new JDCityPicker();

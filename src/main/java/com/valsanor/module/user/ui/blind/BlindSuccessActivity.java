@@ -57,10 +57,9 @@ public class BlindSuccessActivity extends BaseActionBarActivity {
 
         // Picture URLs are collected in list order; a null pic stays null in the array.
         if (datas != null) {
-            String[] split = new String[datas.size()];
+            String[] pics = new String[datas.size()];
             for (int i = 0; i < datas.size(); i++) {
-                String url = datas.get(i).getPic();
-                split[i] = url;
+                pics[i] = datas.get(i).getPic();
             }
             // The callback may arrive off the main thread, so view work is posted with
             // runOnUiThread.
@@ -77,7 +76,7 @@ public class BlindSuccessActivity extends BaseActionBarActivity {
                     });
 
                 }
-            }, split);
+            }, pics);
 
 
         }

@@ -24,7 +24,7 @@ public class BlindSuccessFiveActivity extends BaseActionBarActivity {
 
     private ArrayList<UnboxBean> datas;
     private LinearLayout rootTop;
-    private LinearLayout rootBom;
+    private LinearLayout rootBottom;
 
     @Override
     protected int getLayoutId() {
@@ -44,7 +44,7 @@ public class BlindSuccessFiveActivity extends BaseActionBarActivity {
         // These roots are not bound by annotation, so they are looked up here after the layout is
         // set.
         rootTop = findViewById(R.id.root_1);
-        rootBom = findViewById(R.id.root_2);
+        rootBottom = findViewById(R.id.root_2);
 
         setCenterText("开盲盒");
 
@@ -60,8 +60,8 @@ public class BlindSuccessFiveActivity extends BaseActionBarActivity {
                 if (i > 2) {
                     // Inflating with the parent but attachToRoot false applies the parent's layout
                     // params; the view is then added explicitly.
-                    View itemView = LayoutInflater.from(context).inflate(R.layout.item_bind_goods_image_title_layout, rootBom, false);
-                    rootBom.addView(itemView);
+                    View itemView = LayoutInflater.from(context).inflate(R.layout.item_bind_goods_image_title_layout, rootBottom, false);
+                    rootBottom.addView(itemView);
                     ImageView ic = itemView.findViewById(R.id.ic);
                     TextView title = itemView.findViewById(R.id.title);
                     Glide.with(context).load(unBoxBean.getPic()).into(ic);

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 import com.valsanor.common.base.BaseActionBarActivity;
 import com.valsanor.common.bean.UserInfo;
 import com.valsanor.common.manage.ActivityToActivity;
@@ -140,7 +139,7 @@ public class WithDrawalActivity extends BaseActionBarActivity<UserPresenter> imp
     }
 
     @Override
-    public void setMoneyDetail(List<MoneyDetailBean> bean) {
+    public void setMoneyDetail(List<MoneyDetailBean> moneyDetail) {
 
     }
 
@@ -153,16 +152,11 @@ public class WithDrawalActivity extends BaseActionBarActivity<UserPresenter> imp
     public void failAlipayWithdraw() {
 
         // Failure dialog; a tap outside closes it.
-        XPopup.Builder builder = new XPopup.Builder(this)
-                .dismissOnTouchOutside(true);
-
-        BasePopupView basePopupView = builder.asCustom(new DrawalDialog(this));
-
-        basePopupView.show();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(new DrawalDialog(this)).show();
     }
 
     @Override
-    public void shoOrderQuantity(OrderQuantityBean bean) {
+    public void showOrderQuantity(OrderQuantityBean bean) {
 
     }
 
@@ -172,8 +166,8 @@ public class WithDrawalActivity extends BaseActionBarActivity<UserPresenter> imp
     @OnClick({R2.id.btn_cash_one, R2.id.btn_cash_two, R2.id.btn_submit, R2.id.ll_qrb})
     public void onViewClicked(View view) {
 
-        int i = view.getId();
-        if (i == R.id.btn_cash_one) {
+        int id = view.getId();
+        if (id == R.id.btn_cash_one) {
             // Select styling goes to the tapped button and default styling to the other, so only
             // one looks chosen.
             mBtnCashOne.setBackground(getResources().getDrawable(R.drawable.bg_btn_withdrawal_select));
@@ -182,14 +176,14 @@ public class WithDrawalActivity extends BaseActionBarActivity<UserPresenter> imp
             mBtnCashTwo.setTextColor(Color.parseColor("#666666"));
             // Stores the label as shown, e.g. "100元", and this text is what submit sends.
             price = mBtnCashOne.getText().toString();
-        } else if (i == R.id.btn_cash_two) {
+        } else if (id == R.id.btn_cash_two) {
             mBtnCashTwo.setBackground(getResources().getDrawable(R.drawable.bg_btn_withdrawal_select));
             mBtnCashOne.setBackground(getResources().getDrawable(R.drawable.bg_btn_withdrawal_default));
             mBtnCashTwo.setTextColor(Color.parseColor("#E8552F"));
             mBtnCashOne.setTextColor(Color.parseColor("#666666"));
             price = mBtnCashTwo.getText().toString();
         }
-        else if (i == R.id.btn_submit) {
+        else if (id == R.id.btn_submit) {
             // The account is checked before the amount, so an unbound user is asked to bind first.
             String txt = mQrbInto.getText().toString().trim();
             if (TextUtils.equals("绑定",txt)){
@@ -204,19 +198,11 @@ public class WithDrawalActivity extends BaseActionBarActivity<UserPresenter> imp
             getPresenter().alipayWithdraw("六六锦鲤盲盒红包", price);
 
         }
-        else if (i == R.id.ll_qrb) {
+        else if (id == R.id.ll_qrb) {
             if (userInfo!=null){
-                XPopup.Builder builder = new XPopup.Builder(this);
-
-                BasePopupView basePopupView = builder.asCustom(new ZfbDialog(this,userInfo));
-
-                basePopupView.show();
+                new XPopup.Builder(this).asCustom(new ZfbDialog(this,userInfo)).show();
             }else {
-                XPopup.Builder builder = new XPopup.Builder(this);
-
-                BasePopupView basePopupView = builder.asCustom(new ZfbDialog(this,null));
-
-                basePopupView.show();
+                new XPopup.Builder(this).asCustom(new ZfbDialog(this,null)).show();
             }
         }
     }

@@ -100,10 +100,10 @@ public class WithDrawalDetailActivity extends BaseActionBarActivity<UserPresente
     }
 
     @Override
-    public void setMoneyDetail(List<MoneyDetailBean> bean) {
+    public void setMoneyDetail(List<MoneyDetailBean> moneyDetail) {
         // the full list is reloaded on every resume
         dataList.clear();
-        dataList.addAll(bean);
+        dataList.addAll(moneyDetail);
         // A whole-list notify is used because the entire contents are replaced.
         mAdapter.notifyDataSetChanged();
         stopRefresh(mPullToRefresh);
@@ -120,7 +120,7 @@ public class WithDrawalDetailActivity extends BaseActionBarActivity<UserPresente
     }
 
     @Override
-    public void shoOrderQuantity(OrderQuantityBean bean) {
+    public void showOrderQuantity(OrderQuantityBean bean) {
 
     }
 

@@ -68,7 +68,7 @@ public class MyBoxFragment extends BaseMvpFragment<MyInfoPresenter> implements M
 
         // The adapter holds dataList itself, so setMyBox must change this same list and not
         // replace it.
-        mAdapter = new MyBoxAdapter(context, dataList, (account, position) -> {
+        mAdapter = new MyBoxAdapter(context, dataList, (box, position) -> {
         });
         mRvList.setLayoutManager(new LinearLayoutManager(context));
         mRvList.setAdapter(mAdapter);

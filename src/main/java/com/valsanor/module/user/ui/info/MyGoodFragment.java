@@ -63,7 +63,7 @@ public class MyGoodFragment extends BaseMvpFragment<MyInfoPresenter> implements 
         });
 
         // The adapter shares dataList, so setMyGood changes that list in place.
-        mAdapter = new MyGoodAdapter(context, dataList, (account, position) -> {
+        mAdapter = new MyGoodAdapter(context, dataList, (goods, position) -> {
         });
         mRvList.setLayoutManager(new LinearLayoutManager(context));
         mRvList.setAdapter(mAdapter);

@@ -75,7 +75,7 @@ public class LogisticsInfoActivity extends BaseActionBarActivity<LogisticsInfoPr
         if (!TextUtils.isEmpty(image)) {
             // Several comma-separated images are merged into one bitmap
             if (image.contains(",")) {
-                String[] s = image.split(",");
+                String[] images = image.split(",");
                 // The merge is asynchronous, so the callback hops to the UI thread, where Glide's
                 // into() must run.
                 PictureMosaicBitmapTool.asyMixedImage(context, new PictureMosaicBitmapTool.OnLoaderBitmap() {
@@ -84,11 +84,11 @@ public class LogisticsInfoActivity extends BaseActionBarActivity<LogisticsInfoPr
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Glide.with((Context) context).load(bitmap).into(imageGoods);
+                                Glide.with(context).load(bitmap).into(imageGoods);
                             }
                         });
                     }
-                }, s);
+                }, images);
             } else {
                 Glide.with(this).load(image).into(imageGoods);
             }

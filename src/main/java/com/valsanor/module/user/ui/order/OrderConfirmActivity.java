@@ -196,7 +196,7 @@ public class OrderConfirmActivity extends BaseActionBarActivity<OrderPresenter> 
    * is sent as "". Needs goodsBean and an address tag to be set.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onSuccess(String error) {
+  public void onSuccess(String event) {
     String addressId = (String) mTvAddress.getTag();
     String number = goodsBean.getOrderNum();
     String notice = mEtNotice.getText().toString();

@@ -94,7 +94,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
         // writes to its own parameter, which shadows the field, so later presenter calls do not
         // update what the login tap checks.
         setAppUserInfo(appUserinfo = SharedPrefHelper.getInstance().getUserInfo());
-        // The results arrive asynchronously in setInfo and shoOrderQuantity. Until then the views
+        // The results arrive asynchronously in setInfo and showOrderQuantity. Until then the views
         // keep whatever they showed last.
         getPresenter().getInfo();
         getPresenter().getOrderQuantity();
@@ -262,7 +262,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
     }
 
     @Override
-    public void shoOrderQuantity(OrderQuantityBean orderQuantityBean) {
+    public void showOrderQuantity(OrderQuantityBean orderQuantityBean) {
         if (null != orderQuantityBean) {
             // The bean maps zero to payment, four to shipped and five to received. Keep the pairs
             // in step with the visibility lines below.

@@ -126,7 +126,7 @@ public class AllOrderFragment extends BaseMvpFragment<MyOrderPresenter> implemen
           break;
       }
     });
-    mAdapter = new MyOrderAdapter(context, dataList, (myOrderBean, type) -> {
+    mAdapter = new MyOrderAdapter(context, dataList, (myOrderBean, position) -> {
       Map<String, Object> params = new HashMap<>();
       params.put("number", myOrderBean.getOrderNum());
       params.put("sort", myOrderBean.getSort());
@@ -272,14 +272,14 @@ public class AllOrderFragment extends BaseMvpFragment<MyOrderPresenter> implemen
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onSuccess(NumberBean b) {
+  public void onSuccess(NumberBean event) {
     // Only the list on screen, where the dialog was confirmed, sends the confirmation.
     if (!isResumed()) {
       return;
     }
     // Once the receipt is confirmed, autoRefresh runs the refresh listener, which reloads the list
     // for the current tag.
-    getPresenter().confirmReceived(b.getNumber(), result -> mPullToRefresh.autoRefresh());
+    getPresenter().confirmReceived(event.getNumber(), result -> mPullToRefresh.autoRefresh());
   }
 
   private String yue;
