@@ -102,7 +102,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
     HomeDataBean homeDataBean;
     GoodsBean goodsBean;
     TabItem mTabItem;
-    int i = 0;
+    int recommendIndex = 0;
     private boolean mIsHidden = false;
     /**
      * 用户可见状态设置
@@ -164,16 +164,16 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         // The hour comes from the first two characters of an "HH:mm:ss" string, so it is in
         // 24-hour form, for example "14:05:30" gives 14.
         int currentDateHour = Integer.valueOf(DateUtils.getCurrentDateStr("HH:mm:ss").substring(0, 2));
-        int qishu = 10;
+        int nextHour = 10;
         // Before 10:00 or from 20:00 on, the next time shown is 10:00, and otherwise it is 20:00.
         // For example 09 gives "10:00", 14 gives "20:00" and 21 gives "10:00". The initial 10 is
         // always overwritten.
         if (currentDateHour < 10 || currentDateHour >= 20) {
-            qishu = 10;
+            nextHour = 10;
         } else {
-            qishu = 20;
+            nextHour = 20;
         }
-        home_top_time_tv.setText(qishu + ":00");
+        home_top_time_tv.setText(nextHour + ":00");
         initUserStatus();
         // The same user id is written to both stored keys.
         SharedPrefHelper.getInstance().setUserId(data.getUserId());
@@ -222,10 +222,9 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         pullToRefreshLayout.finishRefresh();
         List<HorizontalTabTitle> mHorizontalTabTitles = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            // The loop index shadows the field i. Each tab stores its own position so the child
-            // list knows its place.
-            TabItem mTabItem = data.get(i);
-            mHorizontalTabTitles.add(new HorizontalTabTitle(mTabItem.getSort1Name(), new TabItem(mTabItem.getSort1(), i, mTabItem.getSort1Name())));
+            // Each tab stores its own position so the child list knows its place.
+            TabItem item = data.get(i);
+            mHorizontalTabTitles.add(new HorizontalTabTitle(item.getSort1Name(), new TabItem(item.getSort1(), i, item.getSort1Name())));
         }
         initTabView(mHorizontalTabTitles);
     }
@@ -290,17 +289,17 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         goods_item_change_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The field i, not a local, holds the position, and it wraps to 0 after the last
+                // The field recommendIndex, not a local, holds the position, and it wraps to 0 after the last
                 // item. For example, with 3 items the clicks show 1, 2, 0, 1 and so on.
-                if (i < data.size() - 1) {
-                    i++;
+                if (recommendIndex < data.size() - 1) {
+                    recommendIndex++;
                 } else {
-                    i = 0;
+                    recommendIndex = 0;
                 }
-                setRecommendDialogView(goods_item_iv, goods_item_title_tv, goods_item_price_tv, goods_item_total_tv, goods_item_change_tv, goods_item_free_tv, data.get(i));
+                setRecommendDialogView(goods_item_iv, goods_item_title_tv, goods_item_price_tv, goods_item_total_tv, goods_item_change_tv, goods_item_free_tv, data.get(recommendIndex));
                 // goodsBean follows the item on screen, so the free button opens the product
                 // currently shown rather than the first one.
-                goodsBean = data.get(i);
+                goodsBean = data.get(recommendIndex);
             }
         });
         goods_item_free_tv.setOnClickListener(new View.OnClickListener() {
@@ -386,24 +385,23 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
             R2.id.home_banner_iv,
     })
     public void onViewClicked(View view) {
-        // This local i shadows the field used by the recommend dialog.
-        int i = view.getId();
-        if (i == R.id.home_top_prize_info_tv) {
+        int viewId = view.getId();
+        if (viewId == R.id.home_top_prize_info_tv) {
             ActivityToActivity.toActivity(context, AllRuleActivity.class);
-        } else if (i == R.id.home_top_obtain_money_tv) {
+        } else if (viewId == R.id.home_top_obtain_money_tv) {
             ActivityToActivity.toWebView(context, ParamUtils.H5_redPacket(), "百元红包活动", "from_type_red_packet");
-        } else if (i == R.id.home_top_prize_info_tv1) {
+        } else if (viewId == R.id.home_top_prize_info_tv1) {
             ActivityToActivity.toActivity(context, AllRuleActivity.class);
-        } else if (i == R.id.home_top_prize_info_tv2) {
+        } else if (viewId == R.id.home_top_prize_info_tv2) {
             ActivityToActivity.toActivity(context, AllRuleActivity.class);
-        } else if (i == R.id.home_top_obtain_money_tv2) {
+        } else if (viewId == R.id.home_top_obtain_money_tv2) {
             showQianDaoDialog();
-        } else if (i == R.id.home_shaidan_action_tv) {
+        } else if (viewId == R.id.home_shaidan_action_tv) {
             ARouter.getInstance().build("/main/OrderListActivity").navigation();
-        } else if (i == R.id.home_top_price_tv) {
+        } else if (viewId == R.id.home_top_price_tv) {
 
-        } else if (i == R.id.home_top_new_red_right_ll) {
-        } else if (i == R.id.home_banner_iv) {
+        } else if (viewId == R.id.home_top_new_red_right_ll) {
+        } else if (viewId == R.id.home_banner_iv) {
             ActivityToActivity.toWebView(context, ParamUtils.H5_redPacket(), "百元红包活动", "from_type_red_packet");
         }
     }
@@ -532,16 +530,16 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
 
-    private void showKaiJiangDialog(String mData) {
+    private void showKaiJiangDialog(String qishu) {
         View inflate = View.inflate(getActivity(), R.layout.home_kaijiang_dialog, null);
         final AppDialog dailog = new AppDialog.Builder(context).addAllDialogView(inflate).setCanceledOnTouchOutside(false).create();
         TextView dialog_title_tv = inflate.findViewById(R.id.home_dialog_title_tv);
         TextView dialog_cancel_tv = inflate.findViewById(R.id.dialog_cancel_tv);
         TextView dialog_action_tv = inflate.findViewById(R.id.dialog_action_tv);
-        SpannableString spannableString = new SpannableString("您参与的" + mData + "期已开奖 快去看看您是否中奖");
+        SpannableString spannableString = new SpannableString("您参与的" + qishu + "期已开奖 快去看看您是否中奖");
         // The span starts at index 4, right after the four-character prefix, and always ends at
-        // index 14, so how much of the text after mData is coloured depends on the length of
-        // mData. The fixed suffix is 14 characters, so the string is at least 18 long and index 14
+        // index 14, so how much of the text after qishu is coloured depends on the length of
+        // qishu. The fixed suffix is 14 characters, so the string is at least 18 long and index 14
         // is always in range.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_primary)), 4, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog_title_tv.append(spannableString);
@@ -556,7 +554,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
             public void onClick(View view) {
                 dailog.dismiss();
                 Bundle bundle = new Bundle();
-                bundle.putString("qishu", mData);
+                bundle.putString("qishu", qishu);
                 ARouter.getInstance().build("/lottery/ParticipationNumberInfoMainActivity").with(bundle).navigation();
             }
         });

@@ -21,10 +21,10 @@ public class GoodsListPresenter extends BasePresenter<GoodsListModel, GoodsListC
     }
 
     /**
-     * Loads one page of goods. The page number is passed through unchanged to the model.
+     * Loads the goods of one category. The category id is passed through unchanged to the model.
      */
-    public void getCommodityList(int page) {
-        getModel().getCommodityList(page)
+    public void getCommodityList(int categoryId) {
+        getModel().getCommodityList(categoryId)
                 .subscribe(bean -> {
                     dismissLoading();
                     getView().setCommodityList(bean);

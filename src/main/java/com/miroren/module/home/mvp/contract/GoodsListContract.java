@@ -19,10 +19,10 @@ public interface GoodsListContract {
     }
 
     /**
-     * Both calls return lists of GoodsBean. The commodity list is paged by an int page number.
+     * Both calls return lists of GoodsBean. The commodity list is asked for by category id.
      */
     interface Model {
-        Observable<List<GoodsBean>> getCommodityList(int page);
+        Observable<List<GoodsBean>> getCommodityList(int categoryId);
 
         Observable<List<GoodsBean>> getRecommendList();
     }

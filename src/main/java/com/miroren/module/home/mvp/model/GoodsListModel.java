@@ -22,10 +22,10 @@ public class GoodsListModel extends BaseModel implements GoodsListContract.Model
     }
 
     @Override
-    public Observable<List<GoodsBean>> getCommodityList(int page) {
+    public Observable<List<GoodsBean>> getCommodityList(int categoryId) {
         // Uses requestList, so the response is parsed as a list of GoodsBean.
         return NetworkManage.createGet().requestList(getLifecycleOwner(), "/homepage/getCommodityList",
-                ParamUtils.getCommodityList(page), GoodsBean.class);
+                ParamUtils.getCommodityList(categoryId), GoodsBean.class);
     }
 
     @Override
