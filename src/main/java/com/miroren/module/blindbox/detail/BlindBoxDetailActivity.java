@@ -153,9 +153,9 @@ public class BlindBoxDetailActivity extends BaseActionBarActivity<BlindBoxMainPr
         mListData = new ArrayList<>();
         mAdapter = new BlindBoxGoodsAdapter(new com.miroren.module.blindbox.home.adapter.BlindBoxGoodsAdapter.OnClickItemListenr() {
             @Override
-            public void OnClickItemListenr(String name, Float price) {
+            public void OnClickItemListenr(String id, Float price) {
                 Bundle bundle = new Bundle();
-                bundle.putString("boxId", name);
+                bundle.putString("boxId", id);
                 bundle.putString("price", "" + price);
                 ARouter.getInstance().build("/blindbox_home/BlindBoxDetailActivity").with(bundle).navigation();
             }

@@ -46,14 +46,14 @@ public class BlindBoxGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Appends rows. i is the old size, so the new rows start at index i; null adds nothing and
+     * Appends rows. oldSize is the old size, so the new rows start at index oldSize; null adds nothing and
      * sends no notification.
      */
     public void addList(List<BoxListBean.ListBean> list){
-        int i = this.list.size();
+        int oldSize = this.list.size();
         if(list!=null){
             this.list.addAll(list);
-            notifyItemRangeInserted(i,list.size());
+            notifyItemRangeInserted(oldSize,list.size());
         }
     }
 
@@ -87,7 +87,7 @@ public class BlindBoxGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Example: a commodityCount of 12 reads 共12件商品.
             goodsViewHolder.tvCount.setText(String.format(Locale.CHINESE,"共%d件商品",list.get(position).commodityCount));
             // Example: valueMix 10 and valueMax 99 read 价值10~99元.
-            goodsViewHolder.tvMinMax.setText(String.valueOf("价值"+list.get(position).valueMix+"~"+list.get(position).valueMax+"元"));
+            goodsViewHolder.tvMinMax.setText("价值"+list.get(position).valueMix+"~"+list.get(position).valueMax+"元");
             // Sends the bound row's boxId and price to the listener given to the constructor.
             holder.itemView.setOnClickListener((v)->{
                 onClickItemListenr.OnClickItemListenr(list.get(position).boxId,list.get(position).getPrice());

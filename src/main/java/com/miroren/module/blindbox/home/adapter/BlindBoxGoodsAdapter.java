@@ -82,7 +82,7 @@ public class BlindBoxGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             boxGoodsViewHolder.tvPrice.setText("￥" + list.get(position).price);
             // The count is formatted with Locale.CHINESE rather than the device default.
             boxGoodsViewHolder.tvCount.setText(String.format(Locale.CHINESE, "共%d件商品", list.get(position).commodityCount));
-            boxGoodsViewHolder.tvMinMax.setText(String.valueOf("价值" + list.get(position).valueMix + "~" + list.get(position).valueMax + "元"));
+            boxGoodsViewHolder.tvMinMax.setText("价值" + list.get(position).valueMix + "~" + list.get(position).valueMax + "元");
             holder.itemView.setOnClickListener(v -> {
                 // Reports the box id and price to the listener given at construction.
                 onClickItemListenr.OnClickItemListenr(list.get(position).boxId,list.get(position).getPrice());

@@ -25,10 +25,10 @@ public class BlindBoxMainPresenter extends BasePresenter<BlindBoxMainModel, Blin
      */
     public void start(int page){
         showLoading();
-        getModel().getData(page).subscribe(iapModelBean -> {
+        getModel().getData(page).subscribe(bean -> {
             dismissLoading();
-            if(ValidUtils.isValid(iapModelBean)) {
-                getView().setData(iapModelBean);
+            if(ValidUtils.isValid(bean)) {
+                getView().setData(bean);
             }else{
                 getView().onEmpty("");
             }
@@ -42,9 +42,9 @@ public class BlindBoxMainPresenter extends BasePresenter<BlindBoxMainModel, Blin
      * appended through setLoadMoreData instead of replacing the data.
      */
     public void loadMore(int page) {
-        getModel().getData(page).subscribe(repairMainBean -> {
-            if(ValidUtils.isValid(repairMainBean)) {
-                getView().setLoadMoreData(repairMainBean);
+        getModel().getData(page).subscribe(bean -> {
+            if(ValidUtils.isValid(bean)) {
+                getView().setLoadMoreData(bean);
             }else{
                 getView().onEmpty("");
             }

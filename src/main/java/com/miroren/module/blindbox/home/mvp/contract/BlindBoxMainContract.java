@@ -13,7 +13,7 @@ public interface BlindBoxMainContract {
         /**
          * Receives pages fetched by the presenter's loadMore.
          */
-        void setLoadMoreData(BlindBoxHomeBean repairMainBean);
+        void setLoadMoreData(BlindBoxHomeBean bean);
     }
 
     interface Presenter{
