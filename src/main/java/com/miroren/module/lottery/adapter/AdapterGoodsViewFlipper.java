@@ -50,7 +50,7 @@ public class AdapterGoodsViewFlipper extends RollTool.VFAdapter<AdapterGoodsView
         WinnerPeopleBean bean = list.get(position);
         // Text has the form "nickname  qishu期中奖", for example "Amy  12期中奖". A null nickname shows
         // as "null".
-        holder.txt.setText(String.valueOf(bean.nickname + "  " + bean.qishu + "期中奖"));
+        holder.txt.setText(bean.nickname + "  " + bean.qishu + "期中奖");
         Glide.with(holder.itemView).load(bean.wechatTouxiang).into(holder.image);
     }
 

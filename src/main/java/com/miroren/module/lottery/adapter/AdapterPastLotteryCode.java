@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miroren.module.lottery.R;
 import com.miroren.module.lottery.bean.PastLotteryCodeBean;
+import com.miroren.module.lottery.utils.RandomTools;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -76,17 +77,17 @@ public class AdapterPastLotteryCode extends RecyclerView.Adapter<RecyclerView.Vi
         if (TextUtils.isEmpty(lotteryCode))
             return;
         byte[] bytes = lotteryCode.getBytes();
-        String enPassword = new String(bytes, StandardCharsets.UTF_8);
+        String code = new String(bytes, StandardCharsets.UTF_8);
         // If the code is not exactly seven chars, or the layout does not have exactly seven
         // children, the cells are left as they are.
-        if (enPassword.length() != 7
+        if (code.length() != RandomTools.LOTTERY_LENGTH
                 || linearLayout.getChildCount() != 7)
             return;
         for (int i = 0; i < 7; i++) {
             View view = linearLayout.getChildAt(i);
             // Children that are not TextViews are skipped, but they still count toward the seven.
             if (view instanceof TextView)
-                ((TextView) view).setText(String.valueOf(enPassword.charAt(i)));
+                ((TextView) view).setText(String.valueOf(code.charAt(i)));
         }
     }
 

@@ -46,8 +46,8 @@ public class AdapterRecommend extends  RecyclerView.Adapter<RecyclerView.ViewHol
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             LotteryGoodsBean bean = list.get(position);
             itemViewHolder.tvName.setText(bean.commodityName);
-            itemViewHolder.tvPrice.setText(String.valueOf("￥"+bean.price));
-            itemViewHolder.tvJoinNumber.setText(String.valueOf("累计"+bean.totalLotteryUser+"人参与抽奖"));
+            itemViewHolder.tvPrice.setText("￥"+bean.price);
+            itemViewHolder.tvJoinNumber.setText("累计"+bean.totalLotteryUser+"人参与抽奖");
             // Default label. The else branch below overwrites it, and the "3" branch hides it.
             itemViewHolder.tvLuckDraw.setText("免费抽奖");
             // Status "3" moves the badge to the bottom-right slot and hides the draw button. Every

@@ -49,7 +49,7 @@ public class AdapterViewFlipper extends RollTool.VFAdapter<AdapterViewFlipper.VF
     public void onBindViewHolder(VFHolder holder, int position) {
         WinnerPeopleBean bean = list.get(position);
         holder.txtName.setText(bean.nickname);
-        holder.txtInfo.setText(String.valueOf("抽中"+bean.commodityName));
+        holder.txtInfo.setText("抽中"+bean.commodityName);
         Glide.with(holder.itemView).load(bean.wechatTouxiang).into(holder.imHead);
     }
 
@@ -63,7 +63,7 @@ public class AdapterViewFlipper extends RollTool.VFAdapter<AdapterViewFlipper.VF
 
     @Override
     public int getOrientation() {
-        return 2;
+        return horizontal;
     }
 
     /**

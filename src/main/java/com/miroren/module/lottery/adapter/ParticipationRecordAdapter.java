@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the periods the user joined. The row equal to nextCode is the pending draw, and every
+ * Lists the periods the user joined. The row equal to nextQishu is the pending draw, and every
  * other row counts as finished.
  */
 public class ParticipationRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -27,9 +27,9 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * When null or empty, no row is treated as pending.
      */
-    private String nextCode;
-    public void setNextCode(String nextCode) {
-        this.nextCode = nextCode;
+    private String nextQishu;
+    public void setNextQishu(String nextQishu) {
+        this.nextQishu = nextQishu;
     }
     public void setList(List<String> list) {
         this.list.clear();
@@ -53,7 +53,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Finished rows show the arrow icon and open the number detail screen. Both targets
             // receive the period under the key "qishu".
-            if (TextUtils.isEmpty(nextCode) || !nextCode.equals(list.get(position))) {
+            if (TextUtils.isEmpty(nextQishu) || !nextQishu.equals(list.get(position))) {
                 viewItem.tvTimeBadge.setVisibility(View.GONE);
                 viewItem.im.setVisibility(View.VISIBLE);
                 viewItem.itemView.setOnClickListener(v -> {

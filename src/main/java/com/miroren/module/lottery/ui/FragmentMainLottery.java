@@ -27,6 +27,7 @@ import com.miroren.module.lottery.adapter.AdapterViewFlipper;
 import com.miroren.module.lottery.bean.LotteryDetail;
 import com.miroren.module.lottery.ui.mvp.LotteryMainFragPresenter;
 import com.miroren.module.lottery.ui.mvp.contract.LotteryMainFragmentContract;
+import com.miroren.module.lottery.utils.RandomTools;
 import com.miroren.module.lottery.widget.LotteryViewFlipper;
 
 import java.nio.charset.StandardCharsets;
@@ -139,7 +140,7 @@ public class FragmentMainLottery extends BaseMvpFragment<LotteryMainFragPresente
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.layout_fragment, fragment).commitAllowingStateLoss();
 
-        tvDateNumber.setText(String.valueOf(bean.qishu + "期开奖码"));
+        tvDateNumber.setText(bean.qishu + "期开奖码");
     }
 
     /**
@@ -148,15 +149,15 @@ public class FragmentMainLottery extends BaseMvpFragment<LotteryMainFragPresente
      */
     private void setLotteryNumber(String number) {
         if (!TextUtils.isEmpty(number)) {
-            byte[] bytes2 = number.getBytes();
-            String utf_8 = new String(bytes2, StandardCharsets.UTF_8);
-            if (utf_8.length() == 7 && numberLayout.getChildCount() == 7) {
+            byte[] bytes = number.getBytes();
+            String code = new String(bytes, StandardCharsets.UTF_8);
+            if (code.length() == RandomTools.LOTTERY_LENGTH && numberLayout.getChildCount() == 7) {
                 for (int i = 0; i < 7; i++) {
                     View child = numberLayout.getChildAt(i);
                     // A child that is not a TextView is skipped, but the character index still
                     // advances.
                     if (child instanceof TextView) {
-                        ((TextView) child).setText(String.valueOf(utf_8.charAt(i)));
+                        ((TextView) child).setText(String.valueOf(code.charAt(i)));
                     }
                 }
             }

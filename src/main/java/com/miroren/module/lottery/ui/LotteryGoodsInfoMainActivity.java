@@ -83,9 +83,9 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
     LotteryViewFlipper l_vf;
 
     @BindView(5164)
-    View b_l_1;
+    View layoutBottom1;
     @BindView(5165)
-    View b_l_2;
+    View layoutBottom2;
 
     @BindView(R2.id.tv_time)
     TextView tvTime;
@@ -102,7 +102,7 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
 
     private String skuid = "";
     private int backStep = 0;
-    private String nextLotteryCode = "";
+    private String nextQishu = "";
     private String commodityName;
     private String pic;
 
@@ -133,7 +133,7 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
 
         back.setOnClickListener(this);
         vBtn.setOnClickListener(v -> {
-            // Six codes is the cap. At six this button does nothing, and b_l_2 replaces b_l_1.
+            // Six codes is the cap. At six this button does nothing, and layoutBottom2 replaces layoutBottom1.
             if (ownLotteryCode.size() < 6) {
                 showBuildCodeGifDialog();
             }
@@ -153,9 +153,9 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
         rvNumber.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvNumber.setAdapter(adapterNumber);
         Glide.with(this).load(R.drawable.ic_lottery_click).into(imClick);
-        getPresenter().getDate(skuid);
+        getPresenter().getData(skuid);
 
-        getPresenter().getNextLotteryCode();
+        getPresenter().getNextQishu();
 
         showLoading();
 
@@ -185,11 +185,11 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
                 LGoodsBean.Commodity commodity = bean.commodity;
                 pic = commodity.pic;
                 Glide.with(this).load(commodity.pic).into(imGoods);
-                tvPrice.setText(String.valueOf("￥" + commodity.price));
+                tvPrice.setText("￥" + commodity.price);
                 commodityName = commodity.commodityName;
                 showTitle();
 
-                txtJoinNumber.setText(String.valueOf("累计" + RandomTools.formatNumber(bean.totalLotteryUser) + "人参与抽奖"));
+                txtJoinNumber.setText("累计" + RandomTools.formatNumber(bean.totalLotteryUser) + "人参与抽奖");
                 initHeads(commodity.participantTouxiang);
             }
 
@@ -206,10 +206,10 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
             }
             adapterNumber.setList(ownLotteryCode);
 
-            // Exactly six switches to the b_l_2 state. Any other count, including more than six,
-            // shows b_l_1.
-            b_l_1.setVisibility(ownLotteryCode.size() == 6 ? View.GONE : View.VISIBLE);
-            b_l_2.setVisibility(ownLotteryCode.size() == 6 ? View.VISIBLE : View.GONE);
+            // Exactly six switches to the layoutBottom2 state. Any other count, including more than six,
+            // shows layoutBottom1.
+            layoutBottom1.setVisibility(ownLotteryCode.size() == 6 ? View.GONE : View.VISIBLE);
+            layoutBottom2.setVisibility(ownLotteryCode.size() == 6 ? View.VISIBLE : View.GONE);
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("CODE_GOODS_LIST", bean.tuijianList);
@@ -219,32 +219,32 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
     }
 
     @Override
-    public void showSaveNumber(int html) {
+    public void showSaveNumber(int result) {
         // After a save, the goods data is reloaded, so the server's list replaces the locally
         // added code.
-        getPresenter().getDate(skuid);
+        getPresenter().getData(skuid);
     }
 
 
     @Override
-    public void showNextLotteryCode(String html) {
-        nextLotteryCode = html;
+    public void showNextQishu(String qishu) {
+        nextQishu = qishu;
         showTitle();
     }
 
     /**
      * Builds the title once the goods have answered, and again when the period answers, whichever
-     * comes first. With nextLotteryCode "12" and name X, the title reads 免费抢购  第12期  X. The two
+     * comes first. With nextQishu "12" and name X, the title reads 免费抢购  第12期  X. The two
      * items mark the tag and the period in #EC5530 on #FBEDE8.
      */
     private void showTitle() {
         if (commodityName == null) {
             return;
         }
-        String str = "免费抢购  第" + nextLotteryCode + "期  " + commodityName;
+        String str = "免费抢购  第" + nextQishu + "期  " + commodityName;
         List<SSBTools.SsbItem> items = new ArrayList<>();
         items.add(new SSBTools.SsbItem("免费抢购", "#EC5530", "#FBEDE8"));
-        items.add(new SSBTools.SsbItem("第" + nextLotteryCode + "期", "#EC5530", "#FBEDE8"));
+        items.add(new SSBTools.SsbItem("第" + nextQishu + "期", "#EC5530", "#FBEDE8"));
         txtGoodsName.setText(SSBTools.buildSsbV2(str, items));
     }
 
@@ -318,11 +318,11 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
     }
 
     private void showLotteryCodeDialog() {
-        // This refreshes nextLotteryCode for later use. saveNumber below reads the field as it
+        // This refreshes nextQishu for later use. saveNumber below reads the field as it
         // stands when called.
-        getPresenter().getNextLotteryCode();
+        getPresenter().getNextQishu();
 
-        long random = RandomTools.getRandomNumber(7);
+        long random = RandomTools.getRandomNumber(RandomTools.LOTTERY_LENGTH);
         // The code is added locally before saving, so the dialog and the six-code checks see it at
         // once.
         ownLotteryCode.add(String.format("%07d", random));
@@ -342,10 +342,10 @@ public class LotteryGoodsInfoMainActivity extends BaseMvpActivity<LotteryGoodsIn
             }
             fragment.dismiss();
         });
-        getPresenter().saveNumber(random, skuid, nextLotteryCode);
+        getPresenter().saveNumber(random, skuid, nextQishu);
 
-        b_l_1.setVisibility(ownLotteryCode.size() == 6 ? View.GONE : View.VISIBLE);
-        b_l_2.setVisibility(ownLotteryCode.size() == 6 ? View.VISIBLE : View.GONE);
+        layoutBottom1.setVisibility(ownLotteryCode.size() == 6 ? View.GONE : View.VISIBLE);
+        layoutBottom2.setVisibility(ownLotteryCode.size() == 6 ? View.VISIBLE : View.GONE);
 
     }
 

@@ -41,8 +41,8 @@ public class LotteryGoodsInfoMainActivity_ViewBinding implements Unbinder {
     target.imClick = Utils.findRequiredViewAsType(source, R.id.im_click, "field 'imClick'", ImageView.class);
     target.txtJoinNumber = Utils.findRequiredViewAsType(source, R.id.txt_join_number, "field 'txtJoinNumber'", TextView.class);
     target.layoutHeads = Utils.findRequiredViewAsType(source, R.id.layout_user_heads, "field 'layoutHeads'", FrameLayout.class);
-    target.b_l_1 = Utils.findRequiredView(source, R.id.layout_bottom_1, "field 'b_l_1'");
-    target.b_l_2 = Utils.findRequiredView(source, R.id.layout_bottom_2, "field 'b_l_2'");
+    target.layoutBottom1 = Utils.findRequiredView(source, R.id.layout_bottom_1, "field 'layoutBottom1'");
+    target.layoutBottom2 = Utils.findRequiredView(source, R.id.layout_bottom_2, "field 'layoutBottom2'");
     target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tv_lottery_time2, "field 'tvTime2'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tv_time_1, "field 'tvTime1'", TextView.class);
@@ -68,8 +68,8 @@ public class LotteryGoodsInfoMainActivity_ViewBinding implements Unbinder {
     target.imClick = null;
     target.txtJoinNumber = null;
     target.layoutHeads = null;
-    target.b_l_1 = null;
-    target.b_l_2 = null;
+    target.layoutBottom1 = null;
+    target.layoutBottom2 = null;
     target.tvTime2 = null;
     target.tvTime = null;
     target.tvTime1 = null;

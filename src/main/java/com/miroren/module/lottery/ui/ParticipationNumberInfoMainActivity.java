@@ -31,6 +31,7 @@ import com.miroren.module.lottery.bean.LotteryDetail;
 import com.miroren.module.lottery.ui.mvp.ParticipationRecordInfoPresenter;
 import com.miroren.module.lottery.ui.mvp.contract.ParticipationRecordInfoContract;
 import com.miroren.module.lottery.utils.LotteryUITools;
+import com.miroren.module.lottery.utils.RandomTools;
 import com.miroren.module.lottery.widget.LotteryViewFlipper;
 
 import java.nio.charset.StandardCharsets;
@@ -177,10 +178,10 @@ public class ParticipationNumberInfoMainActivity
 
         // winnerCount is drawn in #EC5530 inside the title. For example, 5 winners gives the title
         // with "5" highlighted.
-        String t1 = "中奖名单（本期中奖"+data.winnerCount+"人）";
+        String title = "中奖名单（本期中奖"+data.winnerCount+"人）";
         List<SSBTools.SsbItem> colors = new ArrayList<>();
         colors.add(new SSBTools.SsbItem(String.valueOf(data.winnerCount),"#EC5530"));
-        txtWinner.setText(SSBTools.buildSsb(t1,colors));
+        txtWinner.setText(SSBTools.buildSsb(title,colors));
 
         //相似推荐
         Bundle bundle = new Bundle();
@@ -223,13 +224,13 @@ public class ParticipationNumberInfoMainActivity
 
         if (!TextUtils.isEmpty(lotteryCode)) {
             byte[] bytes = lotteryCode.getBytes();
-            String s = new String(bytes, StandardCharsets.UTF_8);
-            if (s.length() == 7) {
+            String code = new String(bytes, StandardCharsets.UTF_8);
+            if (code.length() == RandomTools.LOTTERY_LENGTH) {
                 if (numberLayout.getChildCount() == 7) {
                     for (int i = 0; i < 7; i++) {
                         View view = numberLayout.getChildAt(i);
                         if (view instanceof TextView) {
-                            ((TextView) view).setText(String.valueOf(s.charAt(i)));
+                            ((TextView) view).setText(String.valueOf(code.charAt(i)));
                         }
                     }
                 }

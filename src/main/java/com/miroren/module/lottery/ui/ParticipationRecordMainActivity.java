@@ -43,7 +43,7 @@ public class ParticipationRecordMainActivity extends BaseMvpActivity<Participati
 
     private ParticipationRecordAdapter adapter;
     private BaseFragment fragment;
-    private String nextCode;
+    private String nextQishu;
 
     @Override
     protected ParticipationRecordPresenter createPresenter() {
@@ -107,9 +107,9 @@ public class ParticipationRecordMainActivity extends BaseMvpActivity<Participati
 
         List<String> dataList = bean.lotteryList;
         if (dataList != null) {
-            // nextCode is set before the list, so the adapter has the code from the preceding
+            // nextQishu is set before the list, so the adapter has the period from the preceding
             // getNext when the rows arrive.
-            adapter.setNextCode(nextCode);
+            adapter.setNextQishu(nextQishu);
             adapter.setList(dataList);
 
             if (dataList.size() > 0) {
@@ -137,7 +137,7 @@ public class ParticipationRecordMainActivity extends BaseMvpActivity<Participati
     public void onShowNext(String next) {
         // Also runs on the first load, when no refresh is in progress.
         refreshLayout.finishRefresh();
-        nextCode = next;
+        nextQishu = next;
         getPresenter().getData();
     }
 

@@ -101,11 +101,11 @@ public class ParticipationWaitNumberMainActivity extends BaseMvpActivity<Partici
 
     @OnClick({R2.id.layout_history, R2.id.tv_btn_to_lottery, R2.id.im_back})
     void onClicks(View v) {
-        int i = v.getId();
-        if (i == R.id.layout_history) {
+        int id = v.getId();
+        if (id == R.id.layout_history) {
             //历史开奖
             ARouter.getInstance().build("/lottery/PreviousAwardsMainActivity").navigation();
-        } else if (i == R.id.tv_btn_to_lottery) {
+        } else if (id == R.id.tv_btn_to_lottery) {
             LotteryUITools.cleanUI();
             Bundle bundle = new Bundle();
             bundle.putString("action", "event_tab_change_luck_draw");

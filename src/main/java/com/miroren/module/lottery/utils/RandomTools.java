@@ -43,24 +43,21 @@ public class RandomTools {
             BigDecimal bigDecimal = new BigDecimal(number);
             BigDecimal bigDecimalR = bigDecimal.divide(new BigDecimal(1000)).stripTrailingZeros();
             DecimalFormat df = new DecimalFormat("0.00");
-            String formatNumber = df.format(bigDecimalR);
-            return formatNumber + "千";
+            return df.format(bigDecimalR) + "千";
         }
         // 则展示为 8.88万
         BigDecimal bigDecimal = new BigDecimal(number);
         // Used for 10000 and above, for example 123456 gives 12.3456, shown as "12.35万".
         BigDecimal bigDecimalR = bigDecimal.divide(new BigDecimal(10000)).stripTrailingZeros();
         DecimalFormat df = new DecimalFormat("0.00");
-        String formatNumber = df.format(bigDecimalR);
-        return formatNumber + "万";
+        return df.format(bigDecimalR) + "万";
     }
 
     /**
      * 获取当前时间的小时
      */
     public static int getNowHour(){
-        Calendar instance = Calendar.getInstance();
-        return instance.get(Calendar.HOUR_OF_DAY);
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     /**

@@ -92,11 +92,11 @@ public class SeekStepBar extends View {
         // This is the distance between dot centres, so the first and last dots touch the edges.
         // For example width 300, radius 21 and 6 steps give (300-42)/5 = 51. stepCount must be at
         // least 2.
-        int startLeft = (int) ((viewWidth - 2 * radius) / (stepCount - 1));
+        int stepSpacing = (int) ((viewWidth - 2 * radius) / (stepCount - 1));
         int startTop = viewHeight / 2;
         paint.setColor(colorStep);
         for(int i = 0; i < stepCount; i++){
-            canvas.drawCircle(i * startLeft + radius, startTop, radius, paint);
+            canvas.drawCircle(i * stepSpacing + radius, startTop, radius, paint);
         }
     }
 
@@ -104,27 +104,27 @@ public class SeekStepBar extends View {
         paint.setColor(colorStep); // 设置步骤颜色
         int backgroundTop = (int) ((viewHeight - stepHeight) / 2);
         float radius = (float) ((stepHeight * 2.1) / 2.0);
-        int startLeft = (int) ((viewWidth - 2 * radius) / (stepCount - 1));
+        int stepSpacing = (int) ((viewWidth - 2 * radius) / (stepCount - 1));
         int startTop = viewHeight / 2;
         if(stepSelect > 0){
             // Fills from the left edge to the centre of the last completed dot.
             canvas.drawRect(new Rect((int) (stepHeight / 2), backgroundTop,
-                            (int) ((stepSelect - 1) * startLeft + radius), (int) (backgroundTop + stepHeight)), paint);
+                            (int) ((stepSelect - 1) * stepSpacing + radius), (int) (backgroundTop + stepHeight)), paint);
         }
         // Top of the icon square, side 2 × radius, centred vertically.
         int stepTop = (int) ((viewHeight - (radius * 2)) / 2); // 图像存放位置的起始位置
         if(bitmap == null){ // 如果不存在icon时，直接填充颜色
             for(int i = 0; i < stepSelect; i++){
-                canvas.drawCircle(i * startLeft + radius, startTop, radius, paint);
+                canvas.drawCircle(i * stepSpacing + radius, startTop, radius, paint);
             }
         }else{
             // The whole bitmap is the source region. It is scaled into each completed dot's
             // square.
-            Rect dst = new Rect(0,0, bitmap.getWidth(), bitmap.getHeight());
+            Rect src = new Rect(0,0, bitmap.getWidth(), bitmap.getHeight());
             for(int i = 0; i < stepSelect; i++){
-                Rect dsc = new Rect(i * startLeft, stepTop, (int)(i * startLeft + radius * 2),
+                Rect dst = new Rect(i * stepSpacing, stepTop, (int)(i * stepSpacing + radius * 2),
                         (int)(stepTop + radius * 2));
-                canvas.drawBitmap(bitmap, dst, dsc, paint);
+                canvas.drawBitmap(bitmap, src, dst, paint);
             }
         }
     }

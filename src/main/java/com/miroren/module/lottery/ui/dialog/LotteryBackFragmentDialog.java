@@ -68,8 +68,7 @@ public class LotteryBackFragmentDialog extends DialogFragment implements TTAdUti
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 设置宽度
-            int dp2px = PxUtils.dp2px(285);
-            attributes.width = dp2px;
+            attributes.width = PxUtils.dp2px(285);
             // 设置高度
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // 设置生效
@@ -82,8 +81,7 @@ public class LotteryBackFragmentDialog extends DialogFragment implements TTAdUti
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_lottery_back_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_lottery_back_layout, container, false);
     }
 
     @Override

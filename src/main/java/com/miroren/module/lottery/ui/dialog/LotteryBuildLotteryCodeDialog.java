@@ -54,8 +54,7 @@ public class LotteryBuildLotteryCodeDialog extends DialogFragment {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 设置宽度
-            int dp2px = PxUtils.dp2px(250);
-            attributes.width = dp2px;
+            attributes.width = PxUtils.dp2px(250);
             // 设置高度
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // 设置生效
@@ -66,8 +65,7 @@ public class LotteryBuildLotteryCodeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_lottery_build_code_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_lottery_build_code_layout, container, false);
     }
 
     @Override

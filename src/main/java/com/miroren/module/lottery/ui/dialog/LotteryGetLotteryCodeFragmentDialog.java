@@ -90,8 +90,7 @@ public class LotteryGetLotteryCodeFragmentDialog extends DialogFragment implemen
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 设置宽度
-            int dp2px = PxUtils.dp2px(364);
-            attributes.width = dp2px;
+            attributes.width = PxUtils.dp2px(364);
             // 设置高度
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // 设置生效
@@ -103,8 +102,7 @@ public class LotteryGetLotteryCodeFragmentDialog extends DialogFragment implemen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_lottery_get_code_number_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_lottery_get_code_number_layout, container, false);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class LotteryRecommendFragmentDialog extends DialogFragment {
 
             // Produces text such as "累计" + formatted count + "人参与抽奖". The count's format comes
             // from RandomTools.formatNumber.
-            tvJoinNumber.setText(String.valueOf("累计" + RandomTools.formatNumber(goodsBean.totalLotteryUser) + "人参与抽奖"));
+            tvJoinNumber.setText("累计" + RandomTools.formatNumber(goodsBean.totalLotteryUser) + "人参与抽奖");
             tvPrice.setText(goodsBean.price);
         }
     }

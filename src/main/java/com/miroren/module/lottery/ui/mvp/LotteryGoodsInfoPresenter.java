@@ -8,6 +8,7 @@ import com.valsanor.common.bean.LotteryGoodsBean;
 import com.miroren.module.lottery.bean.LGoodsBean;
 import com.miroren.module.lottery.ui.mvp.contract.LotteryGoodsInfoContract;
 import com.miroren.module.lottery.ui.mvp.model.LotteryGoodsInfoModel;
+import com.miroren.module.lottery.utils.RandomTools;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -25,7 +26,7 @@ public class LotteryGoodsInfoPresenter extends BasePresenter<LotteryGoodsInfoMod
     }
 
     //    获取抽奖列表详情
-    public void getDate(String skuid) {
+    public void getData(String skuid) {
         // A null or empty skuid is sent as "", so the model never receives null.
         if (TextUtils.isEmpty(skuid)) {
             skuid = "";
@@ -55,13 +56,13 @@ public class LotteryGoodsInfoPresenter extends BasePresenter<LotteryGoodsInfoMod
     }
 
     //    保存幸运号码
-    public void saveNumber(long num, String goodId, String userId) {
+    public void saveNumber(long num, String skuid, String qishu) {
         // The check counts characters, so 1234567 is sent as "1234567" while 123456 or 12345678
         // are dropped with no view callback. A negative value such as -123456 also has seven
         // characters and passes.
         String numberStr = String.format("%07d", num);
-        if (numberStr.length() == 7) {
-            getModel().saveNumber(numberStr, goodId, userId).subscribe(response -> {
+        if (numberStr.length() == RandomTools.LOTTERY_LENGTH) {
+            getModel().saveNumber(numberStr, skuid, qishu).subscribe(response -> {
                 getView().showSaveNumber(0);
                 Log.e("jkjkk", "11111");
             }, throwable -> {
@@ -75,8 +76,8 @@ public class LotteryGoodsInfoPresenter extends BasePresenter<LotteryGoodsInfoMod
     }
 
     //获取即将开奖的号码
-    public void getNextLotteryCode() {
-        getModel().getNextLotteryCode().subscribe(new Observer<String>() {
+    public void getNextQishu() {
+        getModel().getNextQishu().subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -84,7 +85,7 @@ public class LotteryGoodsInfoPresenter extends BasePresenter<LotteryGoodsInfoMod
 
             @Override
             public void onNext(String s) {
-                getView().showNextLotteryCode(s);
+                getView().showNextQishu(s);
             }
 
             @Override

@@ -22,11 +22,11 @@ public class LotteryMainFragPresenter extends BasePresenter<LotteryMainFragModel
     }
 
     /**
-     * pagenum is passed to the model unchanged. A failure reaches the view's onError with the
+     * qishu is passed to the model unchanged. A failure reaches the view's onError with the
      * throwable and its message.
      */
-    public void getData(String pagenum) {
-        getModel().getData(pagenum).subscribe(new Observer<LotteryDetail>() {
+    public void getData(String qishu) {
+        getModel().getData(qishu).subscribe(new Observer<LotteryDetail>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -21,11 +21,11 @@ public class ParticipationRecordInfoPresenter extends BasePresenter<Participatio
     }
 
     /**
-     * skuid is passed unchanged, null included, unlike LotteryGoodsInfoPresenter.getDate, which
+     * qishu is passed unchanged, null included, unlike LotteryGoodsInfoPresenter.getData, which
      * sends "" instead. Errors reach the view with "ss" and the throwable's message.
      */
-    public void getData(String skuid) {
-        getModel().getData(skuid).subscribe(new Observer<LotteryDetail>() {
+    public void getData(String qishu) {
+        getModel().getData(qishu).subscribe(new Observer<LotteryDetail>() {
             @Override
             public void onSubscribe(Disposable d) {
 

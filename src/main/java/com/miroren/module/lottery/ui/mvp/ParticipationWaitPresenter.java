@@ -22,10 +22,10 @@ public class ParticipationWaitPresenter extends BasePresenter<ParticipationWaitM
     }
 
     //    获取抽奖列表详情
-    public void getData(String userid) {
-        // userid is passed to the model unchanged, null included. Each result is handed to
+    public void getData(String qishu) {
+        // qishu is passed to the model unchanged, null included. Each result is handed to
         // onShowData.
-        getModel().getData(userid).subscribe(new Observer<LotteryDetail>() {
+        getModel().getData(qishu).subscribe(new Observer<LotteryDetail>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -15,10 +15,10 @@ public interface LotteryGoodsInfoContract {
         Observable<LGoodsBean> getData(String skuId);
 
         //获取码最新一期
-        Observable<String> getNextLotteryCode();
+        Observable<String> getNextQishu();
 
         //保存用户的抽奖码
-        Observable<Object> saveNumber(String s1, String s2, String s3);
+        Observable<Object> saveNumber(String code, String skuid, String qishu);
 
         //相似好货推荐-获取商品
         Observable<LotteryGoodsBean> getTuiJian();
@@ -28,10 +28,10 @@ public interface LotteryGoodsInfoContract {
         void showData(LGoodsBean lGoodsBean);
 
         //获取码最新一期
-        void showNextLotteryCode(String code);
+        void showNextQishu(String qishu);
 
         //保存用户的抽奖码
-        void showSaveNumber(int i);
+        void showSaveNumber(int result);
 
         //获赠码推荐商品
         void showTuiJian(LotteryGoodsBean bean);

@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 public interface LotteryMainFragmentContract {
     interface Model {
         /**
-         * qihu is sent as the "qishu" parameter, together with the current user id.
+         * qishu is sent as the "qishu" parameter, together with the current user id.
          */
-        Observable<LotteryDetail> getData(String qihu);
+        Observable<LotteryDetail> getData(String qishu);
 
         Observable<String> getLatestLotteryQishu();
     }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 public interface ParticipationRecordContract {
     interface Model {
-        Observable<LJoinHistoryListBean> getData(String qihu);
+        Observable<LJoinHistoryListBean> getData(String qishu);
 
         /**
          * Returns the next available qishu as a plain string, from the same endpoint the goods

@@ -13,7 +13,7 @@ public interface PreviousAwardsContract {
          * Yields a raw String, while the View wants a PastLotteryCodeBean list, so it is parsed in
          * between.
          */
-        Observable<String> getData(String qihu);
+        Observable<String> getData(String qishu);
     }
 
     interface View extends IBaseView {

@@ -23,12 +23,12 @@ public class LotteryGoodsInfoModel extends BaseModel implements LotteryGoodsInfo
     }
 
     @Override
-    public Observable<LGoodsBean> getData(String s) {
+    public Observable<LGoodsBean> getData(String skuId) {
         RequestParam requestParam = ParamUtils.addCommonParameter();
         // The user id is read from SharedPrefHelper on each call, so a later login or logout
         // changes what is sent.
         requestParam.addParameter("userId", SharedPrefHelper.getInstance().getUserId());
-        requestParam.addParameter("skuid", s);
+        requestParam.addParameter("skuid", skuId);
         return NetworkManage.createGet().request(getLifecycleOwner(), "/lottery/getLotteryCommodityDetail", requestParam, LGoodsBean.class);
     }
 
@@ -48,7 +48,7 @@ public class LotteryGoodsInfoModel extends BaseModel implements LotteryGoodsInfo
 
     //获取最新的一期抽奖码
     @Override
-    public Observable<String> getNextLotteryCode() {
+    public Observable<String> getNextQishu() {
         RequestParam requestParam = ParamUtils.addCommonParameter();
         return NetworkManage.createGet().request(getLifecycleOwner(), "/lottery/getNextAvailableQishu", requestParam, String.class);
     }

@@ -18,12 +18,12 @@ public class LotteryMainFragModel extends BaseModel implements LotteryMainFragme
     }
 
     @Override
-    public Observable<LotteryDetail> getData(String s) {
+    public Observable<LotteryDetail> getData(String qishu) {
         // Sends the current user id with the requested qishu, to fetch the winner list for that
         // period.
         RequestParam requestParam = ParamUtils.addCommonParameter();
         requestParam.addParameter("userId", SharedPrefHelper.getInstance().getUserId());
-        requestParam.addParameter("qishu", s);
+        requestParam.addParameter("qishu", qishu);
         return NetworkManage.createGet().request(getLifecycleOwner(), "/personalCenter/getLatestWinnerList", requestParam, LotteryDetail.class);
 
     }

@@ -17,11 +17,11 @@ public class ParticipationWaitModel extends BaseModel implements ParticipationWa
         super(lifecycleOwner);
     }
     @Override
-    public Observable<LotteryDetail> getData(String s) {
+    public Observable<LotteryDetail> getData(String qishu) {
         RequestParam requestParam = ParamUtils.addCommonParameter();
         // qishu selects the period, and userId ties the detail to the current user, read fresh on
         // each call.
-        requestParam.addParameter("qishu", s);
+        requestParam.addParameter("qishu", qishu);
         requestParam.addParameter("userId", SharedPrefHelper.getInstance().getUserId());
         return NetworkManage.createGet().request(getLifecycleOwner(), "/personalCenter/getLotteryDetail", requestParam, LotteryDetail.class);
     }
