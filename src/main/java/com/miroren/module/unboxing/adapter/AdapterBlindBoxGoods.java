@@ -70,7 +70,7 @@ public class AdapterBlindBoxGoods extends RecyclerView.Adapter<RecyclerView.View
             // Two decimals with a yuan sign, for example 9.9 gives "￥9.90".
             boxGoodsViewHolder.tvPrice.setText(String.format(Locale.CHINESE, "￥%.2f", list.get(position).price));
             boxGoodsViewHolder.tvCount.setText(String.format(Locale.CHINESE, "共%d件商品", list.get(position).commodityCount));
-            boxGoodsViewHolder.tvMinMax.setText(String.valueOf("价值" + list.get(position).valueMix + "~" + list.get(position).valueMax + "元"));
+            boxGoodsViewHolder.tvMinMax.setText("价值" + list.get(position).valueMix + "~" + list.get(position).valueMax + "元");
 
             // The position is captured at bind time. Both "skuid" and "boxId" carry the box id,
             // and the price is passed as text.

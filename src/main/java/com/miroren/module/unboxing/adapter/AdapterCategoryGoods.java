@@ -57,7 +57,7 @@ public class AdapterCategoryGoods extends RecyclerView.Adapter<AdapterCategoryGo
     public void onBindViewHolder(GoodsVH holder, int position) {
         holder.tvName.setText(list.get(position).commodityName);
         // The price is concatenated as is, with no fixed decimal places.
-        holder.tvPrice.setText(String.valueOf("￥" + list.get(position).price));
+        holder.tvPrice.setText("￥" + list.get(position).price);
         Glide.with(holder.itemView).load(list.get(position).pic).into(holder.imageGoods);
 
         holder.itemView.setOnClickListener(v->{

@@ -109,7 +109,7 @@ public class BlindBoxWarehouseActivity extends BaseMvpActivity<BlindBoxUIPresent
             price = extras.getString("price");
             box_price = extras.getString("box_price");
             tvGoodsName.setText(String.valueOf(name));
-            tvPrice.setText(String.valueOf("￥" + price));
+            tvPrice.setText("￥" + price);
             Glide.with(this).load(String.valueOf(image)).into(imageGoods);
             // For example, box_price "10" gives right 50.0, shown as "五连绝世 ¥50.0". Callers that
             // pass no box_price, such as FragmentShoppingMallFragment.onGoods, leave right at 0
@@ -382,8 +382,8 @@ public class BlindBoxWarehouseActivity extends BaseMvpActivity<BlindBoxUIPresent
     View payRoot;
 
     @Override
-    public void onError(Object pageContract, String msg) {
-        super.onError(pageContract, msg);
+    public void onError(Object tag, String msg) {
+        super.onError(tag, msg);
         Toast.makeText(getContext(), String.valueOf(msg), Toast.LENGTH_SHORT).show();
     }
 

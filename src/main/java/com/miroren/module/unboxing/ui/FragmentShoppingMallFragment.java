@@ -156,8 +156,8 @@ public class FragmentShoppingMallFragment extends BaseMvpFragment<FShoppingMallP
     }
 
     @Override
-    public void onError(Object pageContract, String msg) {
-        super.onError(pageContract, msg);
+    public void onError(Object tag, String msg) {
+        super.onError(tag, msg);
         // A failed load-more gives its page back, so the next one asks for that page again.
         if (page > 1) {
             page--;

@@ -30,7 +30,7 @@ public interface BlindBoxUIContract {
      * Callbacks the presenter makes with each result. Strings are passed as the server sent them.
      */
     interface View extends IBaseView {
-        void onShow(BlindBoxBean categoryBeanList);
+        void onShow(BlindBoxBean blindBox);
 
         void showYUE(String money);
 
